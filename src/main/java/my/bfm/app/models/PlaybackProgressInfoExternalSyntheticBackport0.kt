@@ -1,0 +1,6 @@
+package my.bfm.app.models
+
+/**
+ * Empty class with no members, state or behaviour of its own.
+ */
+class PlaybackProgressInfoExternalSyntheticBackport0

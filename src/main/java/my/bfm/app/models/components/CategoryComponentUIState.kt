@@ -1,0 +1,8 @@
+package my.bfm.app.models.components
+
+/**
+ * Defaults to not being the first section header.
+ */
+data class CategoryComponentUIState(
+    val isFirstSectionHeader: Boolean = false
+) : ComponentUIState()

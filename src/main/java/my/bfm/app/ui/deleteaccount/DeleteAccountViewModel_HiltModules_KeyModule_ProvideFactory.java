@@ -1,0 +1,33 @@
+package my.bfm.app.ui.deleteaccount;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast"
+})
+public final class DeleteAccountViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  // Always returns the same constant name; no state.
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  // One shared instance, made lazily on first use by the holder class.
+  public static DeleteAccountViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Rejects a null from the module method at run time, since a provider must not yield null.
+    return Preconditions.checkNotNullFromProvides(DeleteAccountViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final DeleteAccountViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new DeleteAccountViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,51 @@
+package my.bfm.app.ui.guestlogincta;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast"
+})
+public final class GuestLoginCTAViewModel_HiltModules {
+  private GuestLoginCTAViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * The map key must match the view model's fully qualified class name, or the lookup by class
+     * finds no binding.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("my.bfm.app.ui.guestlogincta.GuestLoginCTAViewModel")
+    public abstract ViewModel binds(GuestLoginCTAViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds the same name to the key set; it must stay equal to the map key above.
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "my.bfm.app.ui.guestlogincta.GuestLoginCTAViewModel";
+    }
+  }
+}

@@ -1,0 +1,5 @@
+package my.bfm.app.ui.onboardingshows;
+
+public interface OnboardingShowsFragment_GeneratedInjector {
+  void injectOnboardingShowsFragment(OnboardingShowsFragment onboardingShowsFragment);
+}

@@ -1,0 +1,27 @@
+package my.bfm.app.ui.onboardingshows;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the onboarding shows key string via a single lazily created shared instance.
+ */
+public final class OnboardingShowsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static OnboardingShowsViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Throws if the module returns null, since a null key cannot enter the set.
+    return Preconditions.checkNotNullFromProvides(OnboardingShowsViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final OnboardingShowsViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new OnboardingShowsViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,4 @@
+package my.bfm.app.ui.page
+
+context(vm: PageViewModel)
+internal suspend fun observeRemindersBody() = vm.observeReminders()

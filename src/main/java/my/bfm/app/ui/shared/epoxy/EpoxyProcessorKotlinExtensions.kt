@@ -1,0 +1,28 @@
+package my.bfm.app.ui.shared.epoxy
+
+import com.airbnb.epoxy.ModelCollector
+
+/** Kotlin DSL builders for the generated models */
+
+inline fun ModelCollector.header(modelInitializer: HeaderEpoxyModelBuilder.() -> Unit) {
+    // Each builder adds the generated subclass, which carries the attribute setters and equality
+    // for diffing.
+    add(HeaderEpoxyModel_().apply(modelInitializer))
+}
+
+inline fun ModelCollector.margin(modelInitializer: MarginEpoxyModelBuilder.() -> Unit) {
+    // Same pattern as header, applied to the margin model.
+    add(MarginEpoxyModel_().apply(modelInitializer))
+}
+
+inline fun ModelCollector.profileItem(modelInitializer: ProfileItemEpoxyModelBuilder.() -> Unit) {
+    add(ProfileItemEpoxyModel_().apply(modelInitializer))
+}
+
+inline fun ModelCollector.settingsItem(modelInitializer: SettingsItemEpoxyModelBuilder.() -> Unit) {
+    add(SettingsItemEpoxyModel_().apply(modelInitializer))
+}
+
+inline fun ModelCollector.versionCode(modelInitializer: VersionCodeEpoxyModelBuilder.() -> Unit) {
+    add(VersionCodeEpoxyModel_().apply(modelInitializer))
+}
