@@ -10,13 +10,13 @@ abstract class ViewBindingEpoxyModelWithHolder<T : ViewBinding> : EpoxyModelWith
      * The cast to T is unchecked, so it holds only if the holder's binding type matches the
      * model's type argument.
      */
-    override fun bind(holder: ViewBindingHolder) = bind(holder.viewBinding as T)
+    override fun bind(holder: ViewBindingHolder) = (holder.viewBinding as T).bind()
 
-    override fun unbind(holder: ViewBindingHolder) = unbind(holder.viewBinding as T)
+    override fun unbind(holder: ViewBindingHolder) = (holder.viewBinding as T).unbind()
 
-    abstract fun bind(binding: T)
+    abstract fun T.bind()
 
-    open fun unbind(binding: T) {}
+    open fun T.unbind() {}
 
     /**
      * Passes the model's own class so the holder can find that model's binding type.

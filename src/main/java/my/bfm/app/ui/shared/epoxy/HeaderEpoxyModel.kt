@@ -20,7 +20,8 @@ abstract class HeaderEpoxyModel : ViewBindingEpoxyModelWithHolder<SectionHeaderB
     @EpoxyAttribute
     var titleTextResourceId: Int? = null
 
-    override fun bind(binding: SectionHeaderBinding) {
+    override fun SectionHeaderBinding.bind() {
+        val binding = this
 
         iconResourceId?.let { binding.iconImageView.setImageResource(it) }
         titleTextResourceId?.let { binding.titleTextView.setText(it) }

@@ -13,7 +13,8 @@ abstract class MarginEpoxyModel : ViewBindingEpoxyModelWithHolder<LayoutMarginBi
     @EpoxyAttribute
     var marginInPixels: Int? = null
 
-    override fun bind(binding: LayoutMarginBinding) {
+    override fun LayoutMarginBinding.bind() {
+        val binding = this
         marginInPixels?.let {
             (binding.root.layoutParams as ViewGroup.MarginLayoutParams).apply {
                 // When marginInPixels is null, any margins already on the view are left unchanged.

@@ -29,7 +29,8 @@ abstract class ProfileItemEpoxyModel : ViewBindingEpoxyModelWithHolder<LayoutPro
     @EpoxyAttribute
     var listener = {}
 
-    override fun bind(binding: LayoutProfileItemBinding) {
+    override fun LayoutProfileItemBinding.bind() {
+        val binding = this
         // The edit button and the divider are shown in turn, never both.
         binding.editButton.isVisible = isEditable
         binding.divider.isVisible = !isEditable

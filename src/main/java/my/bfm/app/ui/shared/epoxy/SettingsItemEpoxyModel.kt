@@ -46,7 +46,8 @@ abstract class SettingsItemEpoxyModel : ViewBindingEpoxyModelWithHolder<LayoutSe
     @EpoxyAttribute
     var listener = {}
 
-    override fun bind(binding: LayoutSettingsItemBinding) {
+    override fun LayoutSettingsItemBinding.bind() {
+        val binding = this
         // Both listeners call the current listener property when the click happens.
         binding.root.setOnClickListener { listener() }
 
