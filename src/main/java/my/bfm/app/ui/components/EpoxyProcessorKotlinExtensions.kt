@@ -4,7 +4,7 @@ import com.airbnb.epoxy.ModelCollector
 
 //region Kotlin Extensions
 //region Model Overloads
-fun ModelCollector.actionComponent(
+fun ModelCollector.actionComponentEpoxyModel(
   modelInitializer: ActionComponentEpoxyModelBuilder.() -> Unit
 ) {
   // Each overload builds a fresh model, runs the initializer on it, and then adds it. Callers
@@ -12,58 +12,58 @@ fun ModelCollector.actionComponent(
   // configured before it reaches the collector.
   add(ActionComponentEpoxyModel_().apply(modelInitializer))
 }
-fun ModelCollector.adComponent(
+fun ModelCollector.adComponentEpoxyModel(
   modelInitializer: AdComponentEpoxyModelBuilder.() -> Unit
 ) {
   // The order of calls inside a building block decides the order of models in the list. Every
   // overload adds exactly one model per call.
   add(AdComponentEpoxyModel_().apply(modelInitializer))
 }
-fun ModelCollector.articleHeaderComponent(
+fun ModelCollector.articleHeaderComponentEpoxyModel(
   modelInitializer: ArticleHeaderComponentEpoxyModelBuilder.() -> Unit
 ) {
   // The initializer runs before add, so any attribute it sets is already on the model when the
   // collector receives it.
   add(ArticleHeaderComponentEpoxyModel_().apply(modelInitializer))
 }
-fun ModelCollector.authorComponent(
+fun ModelCollector.authorComponentEpoxyModel(
   modelInitializer: AuthorComponentEpoxyModelBuilder.() -> Unit
 ) {
   add(AuthorComponentEpoxyModel_().apply(modelInitializer))
 }
-fun ModelCollector.backstageInfoComponent(
+fun ModelCollector.backstageInfoComponentEpoxyModel(
   modelInitializer: BackstageInfoComponentEpoxyModelBuilder.() -> Unit
 ) {
   add(BackstageInfoComponentEpoxyModel_().apply(modelInitializer))
 }
-fun ModelCollector.categorySectionHeaderComponent(
+fun ModelCollector.categorySectionHeaderComponentEpoxyModel(
   modelInitializer: CategorySectionHeaderComponentEpoxyModelBuilder.() -> Unit
 ) {
   // The section header variants each map to their own generated model class. Choosing the wrong
   // overload produces a different layout even when the attributes match.
   add(CategorySectionHeaderComponentEpoxyModel_().apply(modelInitializer))
 }
-fun ModelCollector.collectionComponent(
+fun ModelCollector.collectionComponentEpoxyModel(
   modelInitializer: CollectionComponentEpoxyModelBuilder.() -> Unit
 ) {
   add(CollectionComponentEpoxyModel_().apply(modelInitializer))
 }
-fun ModelCollector.collectionSectionHeaderComponent(
+fun ModelCollector.collectionSectionHeaderComponentEpoxyModel(
   modelInitializer: CollectionSectionHeaderComponentEpoxyModelBuilder.() -> Unit
 ) {
   add(CollectionSectionHeaderComponentEpoxyModel_().apply(modelInitializer))
 }
-fun ModelCollector.dateSectionHeaderComponent(
+fun ModelCollector.dateSectionHeaderComponentEpoxyModel(
   modelInitializer: DateSectionHeaderComponentEpoxyModelBuilder.() -> Unit
 ) {
   add(DateSectionHeaderComponentEpoxyModel_().apply(modelInitializer))
 }
-fun ModelCollector.eventDateComponent(
+fun ModelCollector.eventDateComponentEpoxyModel(
   modelInitializer: EventDateComponentEpoxyModelBuilder.() -> Unit
 ) {
   add(EventDateComponentEpoxyModel_().apply(modelInitializer))
 }
-fun ModelCollector.eventHeaderComponent(
+fun ModelCollector.eventHeaderComponentEpoxyModel(
   modelInitializer: EventHeaderComponentEpoxyModelBuilder.() -> Unit
 ) {
   add(EventHeaderComponentEpoxyModel_().apply(modelInitializer))
@@ -73,19 +73,19 @@ fun ModelCollector.eventPostComponent(
 ) {
   add(EventPostComponentEpoxyModel_().apply(modelInitializer))
 }
-fun ModelCollector.heroComponent(
+fun ModelCollector.heroComponentEpoxyModel(
   modelInitializer: HeroComponentEpoxyModelBuilder.() -> Unit
 ) {
   add(HeroComponentEpoxyModel_().apply(modelInitializer))
 }
-fun ModelCollector.listHeaderComponent(
+fun ModelCollector.listHeaderComponentEpoxyModel(
   modelInitializer: ListHeaderComponentEpoxyModelBuilder.() -> Unit
 ) {
   // These overloads differ only in the model type they create. To add a new component, follow the
   // same pattern of creating the model, applying the initializer, and adding it.
   add(ListHeaderComponentEpoxyModel_().apply(modelInitializer))
 }
-fun ModelCollector.loadingComponent(
+fun ModelCollector.loadingComponentEpoxyModel(
   modelInitializer: LoadingComponentEpoxyModelBuilder.() -> Unit
 ) {
   add(LoadingComponentEpoxyModel_().apply(modelInitializer))
@@ -95,41 +95,41 @@ fun ModelCollector.microPostComponent(
 ) {
   add(MicroPostComponentEpoxyModel_().apply(modelInitializer))
 }
-fun ModelCollector.minimisedCollectionComponent(
+fun ModelCollector.minimisedCollectionComponentEpoxyModel(
   modelInitializer: MinimisedCollectionComponentEpoxyModelBuilder.() -> Unit
 ) {
   // The minimised variants are separate model classes from their full counterparts, so each gets
   // its own overload here.
   add(MinimisedCollectionComponentEpoxyModel_().apply(modelInitializer))
 }
-fun ModelCollector.minimisedPostComponent(
+fun ModelCollector.minimisedPostComponentEpoxyModel(
   modelInitializer: MinimisedPostComponentEpoxyModelBuilder.() -> Unit
 ) {
   add(MinimisedPostComponentEpoxyModel_().apply(modelInitializer))
 }
-fun ModelCollector.onAirComponent(
+fun ModelCollector.onAirComponentEpoxyModel(
   modelInitializer: OnAirComponentEpoxyModelBuilder.() -> Unit
 ) {
   add(OnAirComponentEpoxyModel_().apply(modelInitializer))
 }
-fun ModelCollector.placeholderComponent(
+fun ModelCollector.placeholderComponentEpoxyModel(
   modelInitializer: PlaceholderComponentEpoxyModelBuilder.() -> Unit
 ) {
   // The body stays the same for every component. If the block leaves an attribute unset, it keeps
   // whatever default the generated model gives it.
   add(PlaceholderComponentEpoxyModel_().apply(modelInitializer))
 }
-fun ModelCollector.podcastHeaderComponent(
+fun ModelCollector.podcastHeaderComponentEpoxyModel(
   modelInitializer: PodcastHeaderComponentEpoxyModelBuilder.() -> Unit
 ) {
   add(PodcastHeaderComponentEpoxyModel_().apply(modelInitializer))
 }
-fun ModelCollector.postComponent(
+fun ModelCollector.postComponentEpoxyModel(
   modelInitializer: PostComponentEpoxyModelBuilder.() -> Unit
 ) {
   add(PostComponentEpoxyModel_().apply(modelInitializer))
 }
-fun ModelCollector.publishedDateComponent(
+fun ModelCollector.publishedDateComponentEpoxyModel(
   modelInitializer: PublishedDateComponentEpoxyModelBuilder.() -> Unit
 ) {
   add(PublishedDateComponentEpoxyModel_().apply(modelInitializer))
@@ -139,52 +139,52 @@ fun ModelCollector.rankingPostComponent(
 ) {
   add(RankingPostComponentEpoxyModel_().apply(modelInitializer))
 }
-fun ModelCollector.redirectButtonComponent(
+fun ModelCollector.redirectButtonComponentEpoxyModel(
   modelInitializer: RedirectButtonComponentEpoxyModelBuilder.() -> Unit
 ) {
   add(RedirectButtonComponentEpoxyModel_().apply(modelInitializer))
 }
-fun ModelCollector.scheduledShowComponent(
+fun ModelCollector.scheduledShowComponentEpoxyModel(
   modelInitializer: ScheduledShowComponentEpoxyModelBuilder.() -> Unit
 ) {
   add(ScheduledShowComponentEpoxyModel_().apply(modelInitializer))
 }
-fun ModelCollector.searchComponent(
+fun ModelCollector.searchComponentEpoxyModel(
   modelInitializer: SearchComponentEpoxyModelBuilder.() -> Unit
 ) {
   add(SearchComponentEpoxyModel_().apply(modelInitializer))
 }
-fun ModelCollector.searchResultComponent(
+fun ModelCollector.searchResultComponentEpoxyModel(
   modelInitializer: SearchResultComponentEpoxyModelBuilder.() -> Unit
 ) {
   add(SearchResultComponentEpoxyModel_().apply(modelInitializer))
 }
-fun ModelCollector.sectionHeaderComponent(
+fun ModelCollector.sectionHeaderComponentEpoxyModel(
   modelInitializer: SectionHeaderComponentEpoxyModelBuilder.() -> Unit
 ) {
   add(SectionHeaderComponentEpoxyModel_().apply(modelInitializer))
 }
-fun ModelCollector.tabsComponent(
+fun ModelCollector.tabsComponentEpoxyModel(
   modelInitializer: TabsComponentEpoxyModelBuilder.() -> Unit
 ) {
   add(TabsComponentEpoxyModel_().apply(modelInitializer))
 }
-fun ModelCollector.textComponent(
+fun ModelCollector.textComponentEpoxyModel(
   modelInitializer: TextComponentEpoxyModelBuilder.() -> Unit
 ) {
   add(TextComponentEpoxyModel_().apply(modelInitializer))
 }
-fun ModelCollector.titleComponent(
+fun ModelCollector.titleComponentEpoxyModel(
   modelInitializer: TitleComponentEpoxyModelBuilder.() -> Unit
 ) {
   add(TitleComponentEpoxyModel_().apply(modelInitializer))
 }
-fun ModelCollector.videoHeaderComponent(
+fun ModelCollector.videoHeaderComponentEpoxyModel(
   modelInitializer: VideoHeaderComponentEpoxyModelBuilder.() -> Unit
 ) {
   add(VideoHeaderComponentEpoxyModel_().apply(modelInitializer))
 }
-fun ModelCollector.webViewComponent(
+fun ModelCollector.webViewComponentEpoxyModel(
   modelInitializer: WebViewComponentEpoxyModelBuilder.() -> Unit
 ) {
   // This is the last overload. Every generated model class in this package that should be usable

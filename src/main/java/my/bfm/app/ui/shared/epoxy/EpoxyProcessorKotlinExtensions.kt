@@ -4,13 +4,13 @@ import com.airbnb.epoxy.ModelCollector
 
 /** Kotlin DSL builders for the generated models */
 
-inline fun ModelCollector.header(modelInitializer: HeaderEpoxyModelBuilder.() -> Unit) {
+inline fun ModelCollector.headerEpoxyModel(modelInitializer: HeaderEpoxyModelBuilder.() -> Unit) {
     // Each builder adds the generated subclass, which carries the attribute setters and equality
     // for diffing.
     add(HeaderEpoxyModel_().apply(modelInitializer))
 }
 
-inline fun ModelCollector.margin(modelInitializer: MarginEpoxyModelBuilder.() -> Unit) {
+inline fun ModelCollector.marginEpoxyModel(modelInitializer: MarginEpoxyModelBuilder.() -> Unit) {
     // Same pattern as header, applied to the margin model.
     add(MarginEpoxyModel_().apply(modelInitializer))
 }
@@ -19,10 +19,10 @@ inline fun ModelCollector.profileItem(modelInitializer: ProfileItemEpoxyModelBui
     add(ProfileItemEpoxyModel_().apply(modelInitializer))
 }
 
-inline fun ModelCollector.settingsItem(modelInitializer: SettingsItemEpoxyModelBuilder.() -> Unit) {
+inline fun ModelCollector.settingsItemEpoxyModel(modelInitializer: SettingsItemEpoxyModelBuilder.() -> Unit) {
     add(SettingsItemEpoxyModel_().apply(modelInitializer))
 }
 
-inline fun ModelCollector.versionCode(modelInitializer: VersionCodeEpoxyModelBuilder.() -> Unit) {
+inline fun ModelCollector.versionCodeEpoxyModel(modelInitializer: VersionCodeEpoxyModelBuilder.() -> Unit) {
     add(VersionCodeEpoxyModel_().apply(modelInitializer))
 }
