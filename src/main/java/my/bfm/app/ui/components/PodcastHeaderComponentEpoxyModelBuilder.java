@@ -53,15 +53,14 @@ public interface PodcastHeaderComponentEpoxyModelBuilder {
   PodcastHeaderComponentEpoxyModelBuilder thumbnailUrl(@Nullable String thumbnailUrl);
 
   /**
-   * componentId, listener and contentType are non-null here, unlike the placeholder builder, so
-   * callers must supply them.
+   * componentId is non-null here, unlike the placeholder builder, so callers must supply it.
    */
   PodcastHeaderComponentEpoxyModelBuilder componentId(@NonNull String componentId);
 
-  PodcastHeaderComponentEpoxyModelBuilder listener(@NonNull ComponentEventListener listener);
+  PodcastHeaderComponentEpoxyModelBuilder listener(@Nullable ComponentEventListener listener);
 
   PodcastHeaderComponentEpoxyModelBuilder contentType(
-      @NonNull ContentType contentType);
+      @Nullable ContentType contentType);
 
   /**
    * The duration is given in seconds and the progress in milliseconds; mixing up the units would
