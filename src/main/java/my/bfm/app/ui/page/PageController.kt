@@ -120,6 +120,11 @@ class PageController(
         shouldOverrideSpanSize: Boolean = false,
         columnCount: Int = 1
     ) {
+        // The model builders are DSL scoped (@EpoxyBuildScope, as is the controller through
+        // ModelCollector), so inside their blocks the controller's properties are read via locals.
+        val listener = this.listener
+        val fragment = this.fragment
+        val youTubePlayerView = this.youTubePlayerView
         when (component) {
             is HeroComponent -> {
                 heroComponentEpoxyModel {

@@ -50,6 +50,12 @@ class SettingsController(
      * the ones that change. Two rows must never share an id.
      */
     override fun buildModels() {
+        // The model builders are DSL scoped (@EpoxyBuildScope, as is the controller through
+        // ModelCollector), so inside their blocks the controller's properties are read via locals.
+        val listener = this.listener
+        val spacerMarginInPixels = this.spacerMarginInPixels
+        val isUserLoggedIn = this.isUserLoggedIn
+        val versionCode = this.versionCode
         marginEpoxyModel {
             id("topMargin")
             marginInPixels(spacerMarginInPixels)
