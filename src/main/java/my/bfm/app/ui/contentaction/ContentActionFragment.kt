@@ -32,7 +32,7 @@ import my.bfm.app.utils.performHapticFeedback
 import timber.log.Timber
 
 @AndroidEntryPoint
-class ContentActionFragment : BottomSheetDialogFragment() {
+class ContentActionFragment : Hilt_ContentActionFragment() {
 
   private var _binding: FragmentContentActionBinding? = null
   /**

@@ -19,7 +19,7 @@ import my.bfm.app.models.SnackbarData
 import my.bfm.app.models.State
 
 @AndroidEntryPoint
-class DeleteAccountFragment : BaseOptionsFragment<FragmentDeleteAccountBinding>() {
+class DeleteAccountFragment : Hilt_DeleteAccountFragment<FragmentDeleteAccountBinding>() {
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentDeleteAccountBinding
         get() = FragmentDeleteAccountBinding::inflate

@@ -22,7 +22,7 @@ import my.bfm.app.ui.shared.BaseFragment
 import my.bfm.app.ui.videoplayer.VideoPlayerViewModel
 
 @AndroidEntryPoint
-class ForYouFragment : BaseFragment<FragmentForYouBinding>() {
+class ForYouFragment : Hilt_ForYouFragment<FragmentForYouBinding>() {
 
     override val viewModel: PageViewModel by viewModels()
     override val videoPlayerViewModel: VideoPlayerViewModel by viewModels()

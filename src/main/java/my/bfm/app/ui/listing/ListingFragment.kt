@@ -33,7 +33,7 @@ import my.bfm.app.utils.getOrNull
 import my.bfm.app.utils.safeParseToColorInt
 
 @AndroidEntryPoint
-class ListingFragment : PageFragment<FragmentListingBinding>() {
+class ListingFragment : Hilt_ListingFragment<FragmentListingBinding>() {
   override val viewModel: PageViewModel by viewModels()
   override val videoPlayerViewModel: VideoPlayerViewModel by viewModels()
   private val controller: PageController = PageController(this)

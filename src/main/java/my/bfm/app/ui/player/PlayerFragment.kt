@@ -34,7 +34,7 @@ import my.bfm.app.utils.safeParseToColorInt
 import my.bfm.app.utils.toUri
 
 @AndroidEntryPoint
-class PlayerFragment : BaseFragment<FragmentPlayerBinding>() {
+class PlayerFragment : Hilt_PlayerFragment<FragmentPlayerBinding>() {
 
   private val viewModel: PlayerViewModel by activityViewModels()
 

@@ -27,7 +27,7 @@ import my.bfm.app.utils.showKeyboard
  * previous screen once the save has loaded.
  */
 @AndroidEntryPoint
-class PositionEditorFragment : BaseFragment<FragmentPositionEditorBinding>() {
+class PositionEditorFragment : Hilt_PositionEditorFragment<FragmentPositionEditorBinding>() {
     private val viewModel by viewModels<ProfileViewModel>()
 
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentPositionEditorBinding {

@@ -19,7 +19,7 @@ import my.bfm.app.models.State
 import my.bfm.app.utils.hideKeyboard
 
 @AndroidEntryPoint
-class ProfileFragment : BaseFragment<FragmentProfileBinding>(),
+class ProfileFragment : Hilt_ProfileFragment<FragmentProfileBinding>(),
     ProfileItemClickListener {
 
     private val viewModel by viewModels<ProfileViewModel>()

@@ -21,7 +21,7 @@ import my.bfm.app.models.State
 
 @AndroidEntryPoint
 class YearOfBirthEditorFragment :
-    BaseFragment<FragmentYearOfBirthEditorBinding>() {
+    Hilt_YearOfBirthEditorFragment<FragmentYearOfBirthEditorBinding>() {
     private val viewModel: ProfileViewModel by viewModels()
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentYearOfBirthEditorBinding

@@ -23,7 +23,7 @@ import my.bfm.app.ui.shared.BaseFragment
 import my.bfm.app.utils.launchUrl
 
 @AndroidEntryPoint
-class SettingsFragment : BaseFragment<FragmentSettingsBinding>(), SettingsItemClickListener {
+class SettingsFragment : Hilt_SettingsFragment<FragmentSettingsBinding>(), SettingsItemClickListener {
 
     private val viewModel: SettingsViewModel by viewModels()
 

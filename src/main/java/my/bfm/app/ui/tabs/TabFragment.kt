@@ -19,7 +19,7 @@ import my.bfm.app.ui.shared.ComponentEventListener
 import my.bfm.app.utils.updateGridCountForLayoutManagerIfNeeded
 
 @AndroidEntryPoint
-class TabFragment : BFMBaseFragment<FragmentTabBinding>(), ComponentEventListener {
+class TabFragment : Hilt_TabFragment<FragmentTabBinding>(), ComponentEventListener {
 
     /**
      * Scoped to the activity, so every tab shares this view model and each call passes the

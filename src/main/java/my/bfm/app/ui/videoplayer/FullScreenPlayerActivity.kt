@@ -12,7 +12,7 @@ import my.bfm.app.utils.disableWindowFullScreen
 import my.bfm.app.utils.enableWindowFullScreen
 
 @AndroidEntryPoint
-class FullScreenPlayerActivity : BaseBindingActivity<ActivityFullScreenPlayerBinding>() {
+class FullScreenPlayerActivity : Hilt_FullScreenPlayerActivity<ActivityFullScreenPlayerBinding>() {
 
     override fun getBindingInflater(): (LayoutInflater) -> ActivityFullScreenPlayerBinding =
         ActivityFullScreenPlayerBinding::inflate

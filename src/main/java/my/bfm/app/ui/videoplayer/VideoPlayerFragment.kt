@@ -24,7 +24,7 @@ import my.bfm.app.databinding.FragmentVideoPlayerBinding
 import timber.log.Timber
 
 @AndroidEntryPoint
-class VideoPlayerFragment() : BaseBindingFragment<FragmentVideoPlayerBinding>() {
+class VideoPlayerFragment() : Hilt_VideoPlayerFragment<FragmentVideoPlayerBinding>() {
 
     //region PROPERTIES -------------------------------------------------------------
     override val videoPlayerViewModel: VideoPlayerViewModel by viewModels()
