@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class AuthViewModel_HiltModules {
   private AuthViewModel_HiltModules() {
@@ -22,7 +22,8 @@ public final class AuthViewModel_HiltModules {
 
     @Binds
     @IntoMap
-    @StringKey("my.bfm.app.ui.auth.AuthViewModel")
+    @LazyClassKey(AuthViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(AuthViewModel vm);
   }
 
@@ -32,12 +33,14 @@ public final class AuthViewModel_HiltModules {
     }
 
     /**
-     * Adds the same class name to a set of known view model keys, matching the map key above.
+     * Adds the same class name to a map of known view model keys, matching the map key above.
      */
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "my.bfm.app.ui.auth.AuthViewModel";
+    @IntoMap
+    @LazyClassKey(AuthViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 @SuppressWarnings({
     "unchecked",
@@ -30,7 +30,8 @@ public final class DeleteAccountViewModel_HiltModules {
      */
     @Binds
     @IntoMap
-    @StringKey("my.bfm.app.ui.deleteaccount.DeleteAccountViewModel")
+    @LazyClassKey(DeleteAccountViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(DeleteAccountViewModel vm);
   }
 
@@ -40,12 +41,14 @@ public final class DeleteAccountViewModel_HiltModules {
     }
 
     /**
-     * Adds the same name to the key set; it must stay equal to the map key above.
+     * Adds the same name to the key map; it must stay equal to the map key above.
      */
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "my.bfm.app.ui.deleteaccount.DeleteAccountViewModel";
+    @IntoMap
+    @LazyClassKey(DeleteAccountViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

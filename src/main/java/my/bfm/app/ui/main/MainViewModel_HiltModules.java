@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Pairs a key module and a binds module that register MainViewModel with Hilt's view model
@@ -23,10 +23,11 @@ public final class MainViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      // Must stay equal to the map key below, or the view model cannot be found.
-      return "my.bfm.app.ui.main.MainViewModel";
+    @IntoMap
+    @LazyClassKey(MainViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 
@@ -37,7 +38,8 @@ public final class MainViewModel_HiltModules {
 
     @Binds
     @IntoMap
-    @StringKey("my.bfm.app.ui.main.MainViewModel")
+    @LazyClassKey(MainViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(MainViewModel viewModel);
   }
 }

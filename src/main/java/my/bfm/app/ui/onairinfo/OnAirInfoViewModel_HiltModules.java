@@ -5,12 +5,12 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 /**
- * Registers OnAirInfoViewModel under its class name in both the key set and the view model map.
+ * Registers OnAirInfoViewModel under its class name in both the key map and the view model map.
  */
 public final class OnAirInfoViewModel_HiltModules {
   private OnAirInfoViewModel_HiltModules() {
@@ -22,10 +22,11 @@ public final class OnAirInfoViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      // This string and the map key below must match exactly for lookup to succeed.
-      return "my.bfm.app.ui.onairinfo.OnAirInfoViewModel";
+    @IntoMap
+    @LazyClassKey(OnAirInfoViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 
@@ -36,7 +37,8 @@ public final class OnAirInfoViewModel_HiltModules {
 
     @Binds
     @IntoMap
-    @StringKey("my.bfm.app.ui.onairinfo.OnAirInfoViewModel")
+    @LazyClassKey(OnAirInfoViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(OnAirInfoViewModel viewModel);
   }
 }

@@ -5,12 +5,12 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 /**
- * Registers OnboardingInterestsViewModel by its fully qualified name in the key set and view model
+ * Registers OnboardingInterestsViewModel by its fully qualified name in the key map and view model
  * map.
  */
 public final class OnboardingInterestsViewModel_HiltModules {
@@ -23,10 +23,11 @@ public final class OnboardingInterestsViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      // Must equal the map key string below; a mismatch leaves the view model unresolvable.
-      return "my.bfm.app.ui.onboardinginterests.OnboardingInterestsViewModel";
+    @IntoMap
+    @LazyClassKey(OnboardingInterestsViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 
@@ -37,7 +38,8 @@ public final class OnboardingInterestsViewModel_HiltModules {
 
     @Binds
     @IntoMap
-    @StringKey("my.bfm.app.ui.onboardinginterests.OnboardingInterestsViewModel")
+    @LazyClassKey(OnboardingInterestsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(OnboardingInterestsViewModel viewModel);
   }
 }

@@ -5,12 +5,12 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 /**
- * Registers OnboardingShowsViewModel by its class name in the key set and view model map.
+ * Registers OnboardingShowsViewModel by its class name in the key map and view model map.
  */
 public final class OnboardingShowsViewModel_HiltModules {
   private OnboardingShowsViewModel_HiltModules() {
@@ -22,10 +22,11 @@ public final class OnboardingShowsViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      // Keep identical to the map key below so the view model can be looked up.
-      return "my.bfm.app.ui.onboardingshows.OnboardingShowsViewModel";
+    @IntoMap
+    @LazyClassKey(OnboardingShowsViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 
@@ -36,7 +37,8 @@ public final class OnboardingShowsViewModel_HiltModules {
 
     @Binds
     @IntoMap
-    @StringKey("my.bfm.app.ui.onboardingshows.OnboardingShowsViewModel")
+    @LazyClassKey(OnboardingShowsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(OnboardingShowsViewModel viewModel);
   }
 }

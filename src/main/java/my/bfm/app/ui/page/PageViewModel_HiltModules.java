@@ -4,16 +4,16 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class PageViewModel_HiltModules {
   private PageViewModel_HiltModules() {
   }
 
   /**
-   * Contributes the view model's class name to a set of keys that marks it as injectable.
+   * Contributes the view model's class name to a map of keys that marks it as injectable.
    */
   @dagger.Module
   public static final class KeyModule {
@@ -21,15 +21,17 @@ public final class PageViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "my.bfm.app.ui.page.PageViewModel";
+    @IntoMap
+    @LazyClassKey(PageViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 
   /**
-   * Binds PageViewModel into the ViewModel map under the same string the KeyModule adds; the two
-   * strings must stay identical or lookup by key fails.
+   * Binds PageViewModel into the ViewModel map under the same class key the KeyModule adds; the
+   * two keys must stay identical or lookup by key fails.
    */
   @dagger.Module
   public abstract static class BindsModule {
@@ -38,7 +40,8 @@ public final class PageViewModel_HiltModules {
 
     @Binds
     @IntoMap
-    @StringKey("my.bfm.app.ui.page.PageViewModel")
+    @LazyClassKey(PageViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(PageViewModel viewModel);
   }
 }

@@ -4,16 +4,16 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class PlayerViewModel_HiltModules {
   private PlayerViewModel_HiltModules() {
   }
 
   /**
-   * Adds the view model's class name to the set of keys for injectable view models.
+   * Adds the view model's class name to the map of keys for injectable view models.
    */
   @dagger.Module
   public static final class KeyModule {
@@ -21,14 +21,16 @@ public final class PlayerViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "my.bfm.app.ui.player.PlayerViewModel";
+    @IntoMap
+    @LazyClassKey(PlayerViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 
   /**
-   * Maps the same string key to PlayerViewModel; it must equal the KeyModule string exactly.
+   * Maps the same class key to PlayerViewModel; it must equal the KeyModule key exactly.
    */
   @dagger.Module
   public abstract static class BindsModule {
@@ -37,7 +39,8 @@ public final class PlayerViewModel_HiltModules {
 
     @Binds
     @IntoMap
-    @StringKey("my.bfm.app.ui.player.PlayerViewModel")
+    @LazyClassKey(PlayerViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(PlayerViewModel viewModel);
   }
 }

@@ -4,16 +4,16 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class ProfileViewModel_HiltModules {
   private ProfileViewModel_HiltModules() {
   }
 
   /**
-   * Adds the ProfileViewModel class name to the set of injectable view model keys.
+   * Adds the ProfileViewModel class name to the map of injectable view model keys.
    */
   @dagger.Module
   public static final class KeyModule {
@@ -21,14 +21,16 @@ public final class ProfileViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "my.bfm.app.ui.profile.ProfileViewModel";
+    @IntoMap
+    @LazyClassKey(ProfileViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 
   /**
-   * Maps the same string key to ProfileViewModel; the key must match the KeyModule string exactly.
+   * Maps the same class key to ProfileViewModel; the key must match the KeyModule key exactly.
    */
   @dagger.Module
   public abstract static class BindsModule {
@@ -37,7 +39,8 @@ public final class ProfileViewModel_HiltModules {
 
     @Binds
     @IntoMap
-    @StringKey("my.bfm.app.ui.profile.ProfileViewModel")
+    @LazyClassKey(ProfileViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ProfileViewModel viewModel);
   }
 }

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Hilt modules that register SettingsViewModel with the view model factory.
@@ -21,13 +21,14 @@ public final class SettingsViewModel_HiltModules {
     }
 
     /**
-     * Adds the class name to the set of view model keys Hilt knows about.
+     * Adds the class name to the map of view model keys Hilt knows about.
      */
     @Provides
-    @IntoSet
-    public static String provide() {
-      // Must match the StringKey below exactly, or the key and the binding will not pair up.
-      return "my.bfm.app.ui.settings.SettingsViewModel";
+    @IntoMap
+    @LazyClassKey(SettingsViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 
@@ -41,7 +42,8 @@ public final class SettingsViewModel_HiltModules {
      */
     @Binds
     @IntoMap
-    @StringKey("my.bfm.app.ui.settings.SettingsViewModel")
+    @LazyClassKey(SettingsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(SettingsViewModel vm);
   }
 }

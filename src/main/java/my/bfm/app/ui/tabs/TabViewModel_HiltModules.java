@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Hilt modules that register TabViewModel by its class-name key.
@@ -21,11 +21,12 @@ public final class TabViewModel_HiltModules {
     }
 
     /**
-     * The map key must equal the string from KeyModule, or the view model cannot be found.
+     * The map key must equal the key from KeyModule, or the view model cannot be found.
      */
     @Binds
     @IntoMap
-    @StringKey("my.bfm.app.ui.tabs.TabViewModel")
+    @LazyClassKey(TabViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(TabViewModel vm);
   }
 
@@ -35,10 +36,11 @@ public final class TabViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      // Must stay equal to the StringKey above, written as the fully qualified class name.
-      return "my.bfm.app.ui.tabs.TabViewModel";
+    @IntoMap
+    @LazyClassKey(TabViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class VideoPlayerViewModel_HiltModules {
   private VideoPlayerViewModel_HiltModules() {
@@ -20,7 +20,8 @@ public final class VideoPlayerViewModel_HiltModules {
 
     @Binds
     @IntoMap
-    @StringKey("my.bfm.app.ui.videoplayer.VideoPlayerViewModel")
+    @LazyClassKey(VideoPlayerViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(VideoPlayerViewModel vm);
   }
 
@@ -30,10 +31,11 @@ public final class VideoPlayerViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      // Registers the class name as a Hilt view model key; keep it identical to the map key above.
-      return "my.bfm.app.ui.videoplayer.VideoPlayerViewModel";
+    @IntoMap
+    @LazyClassKey(VideoPlayerViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }
