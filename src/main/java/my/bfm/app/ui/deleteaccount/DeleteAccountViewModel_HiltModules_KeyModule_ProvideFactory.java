@@ -10,10 +10,10 @@ import dagger.internal.Preconditions;
     "KotlinInternalInJava",
     "cast"
 })
-public final class DeleteAccountViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
-  // Always returns the same constant name; no state.
+public final class DeleteAccountViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  // Always returns the same constant; no state.
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -22,7 +22,7 @@ public final class DeleteAccountViewModel_HiltModules_KeyModule_ProvideFactory i
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static boolean provide() {
     // Rejects a null from the module method at run time, since a provider must not yield null.
     return Preconditions.checkNotNullFromProvides(DeleteAccountViewModel_HiltModules.KeyModule.provide());
   }

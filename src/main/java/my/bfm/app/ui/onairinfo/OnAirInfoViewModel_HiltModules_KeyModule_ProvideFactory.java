@@ -4,11 +4,11 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the view model's key string; stateless, so one shared instance serves all callers.
+ * Supplies the view model's key; stateless, so one shared instance serves all callers.
  */
-public final class OnAirInfoViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class OnAirInfoViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,7 +16,7 @@ public final class OnAirInfoViewModel_HiltModules_KeyModule_ProvideFactory imple
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static boolean provide() {
     // Throws if the module ever returns null, since a provides method may not yield null here.
     return Preconditions.checkNotNullFromProvides(OnAirInfoViewModel_HiltModules.KeyModule.provide());
   }

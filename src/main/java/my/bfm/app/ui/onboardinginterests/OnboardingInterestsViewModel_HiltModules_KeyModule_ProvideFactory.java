@@ -4,11 +4,11 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the onboarding interests key string through one lazily created shared instance.
+ * Supplies the onboarding interests key through one lazily created shared instance.
  */
-public final class OnboardingInterestsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class OnboardingInterestsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,7 +16,7 @@ public final class OnboardingInterestsViewModel_HiltModules_KeyModule_ProvideFac
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static boolean provide() {
     // Rejects a null key from the module by throwing rather than passing it on.
     return Preconditions.checkNotNullFromProvides(OnboardingInterestsViewModel_HiltModules.KeyModule.provide());
   }

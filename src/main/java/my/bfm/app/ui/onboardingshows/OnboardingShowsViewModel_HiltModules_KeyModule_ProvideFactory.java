@@ -4,11 +4,11 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the onboarding shows key string via a single lazily created shared instance.
+ * Supplies the onboarding shows key via a single lazily created shared instance.
  */
-public final class OnboardingShowsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class OnboardingShowsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,8 +16,8 @@ public final class OnboardingShowsViewModel_HiltModules_KeyModule_ProvideFactory
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // Throws if the module returns null, since a null key cannot enter the set.
+  public static boolean provide() {
+    // Throws if the module returns null, since a null key cannot enter the map.
     return Preconditions.checkNotNullFromProvides(OnboardingShowsViewModel_HiltModules.KeyModule.provide());
   }
 

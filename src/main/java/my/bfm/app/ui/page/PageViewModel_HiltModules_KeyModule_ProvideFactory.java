@@ -4,11 +4,11 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Stateless factory for the key string, so a single shared instance is enough.
+ * Stateless factory for the key, so a single shared instance is enough.
  */
-public final class PageViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class PageViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,7 +16,7 @@ public final class PageViewModel_HiltModules_KeyModule_ProvideFactory implements
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static boolean provide() {
     // Fails fast if the provides method ever returns null, since Dagger forbids null from
     // @Provides.
     return Preconditions.checkNotNullFromProvides(PageViewModel_HiltModules.KeyModule.provide());

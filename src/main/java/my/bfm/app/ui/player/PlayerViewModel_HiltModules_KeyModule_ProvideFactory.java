@@ -6,9 +6,9 @@ import dagger.internal.Preconditions;
 /**
  * Stateless key factory shared through one lazily created instance.
  */
-public final class PlayerViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class PlayerViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,7 +16,7 @@ public final class PlayerViewModel_HiltModules_KeyModule_ProvideFactory implemen
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static boolean provide() {
     // Throws if the provides method returns null, which Dagger does not allow.
     return Preconditions.checkNotNullFromProvides(PlayerViewModel_HiltModules.KeyModule.provide());
   }

@@ -4,11 +4,11 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Stateless factory that returns the TabViewModel key string.
+ * Stateless factory that returns the TabViewModel key.
  */
-public final class TabViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class TabViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -17,7 +17,7 @@ public final class TabViewModel_HiltModules_KeyModule_ProvideFactory implements 
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static boolean provide() {
     // Throws if the provides method returns null, instead of injecting null.
     return Preconditions.checkNotNullFromProvides(TabViewModel_HiltModules.KeyModule.provide());
   }
