@@ -18,8 +18,8 @@ import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base of the @AndroidEntryPoint AuthActivity, as Hilt would generate it: injects the activity once
- * its context is available, keeps the retained SavedStateHandle holder and makes @HiltViewModel
- * view models the default.
+ * its context is available, keeps the retained SavedStateHandle holder and makes Hilt view models
+ * the default.
  */
 public abstract class Hilt_AuthActivity extends AppCompatActivity
     implements GeneratedComponentManagerHolder {

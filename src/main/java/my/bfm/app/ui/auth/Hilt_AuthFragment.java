@@ -20,8 +20,8 @@ import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base of the @AndroidEntryPoint AuthFragment, as Hilt would generate it: injects the fragment on
- * attach, wraps its context and inflater for the fragment component, and makes @HiltViewModel view
- * models the default.
+ * attach, wraps its context and inflater for the fragment component, and makes Hilt view models the
+ * default.
  */
 public abstract class Hilt_AuthFragment<T extends ViewBinding> extends BaseAuthFragment<T>
     implements GeneratedComponentManagerHolder {

@@ -21,8 +21,8 @@ import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base of the @AndroidEntryPoint ContentActionFragment, as Hilt would generate it: injects the
- * fragment on attach, wraps its context and inflater for the fragment component, and makes
- * @HiltViewModel view models the default.
+ * fragment on attach, wraps its context and inflater for the fragment component, and makes Hilt
+ * view models the default.
  */
 public abstract class Hilt_ContentActionFragment extends BottomSheetDialogFragment
     implements GeneratedComponentManagerHolder {

@@ -21,8 +21,8 @@ import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base of the @AndroidEntryPoint ContentInfoFragment, as Hilt would generate it: injects the
- * fragment on attach, wraps its context and inflater for the fragment component, and makes
- * @HiltViewModel view models the default.
+ * fragment on attach, wraps its context and inflater for the fragment component, and makes Hilt
+ * view models the default.
  */
 public abstract class Hilt_ContentInfoFragment extends BottomSheetDialogFragment
     implements GeneratedComponentManagerHolder {

@@ -18,14 +18,15 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import my.bfm.app.ui.shared.BaseOptionsFragment;
+import my.bfm.app.ui.shared.BaseFragment;
 
 /**
  * Base of the @AndroidEntryPoint DeleteAccountFragment, as Hilt would generate it: injects the
- * fragment on attach, wraps its context and inflater for the fragment component, and makes
- * @HiltViewModel view models the default.
+ * fragment on attach, wraps its context and inflater for the fragment component, and makes Hilt
+ * view models the default. It extends BaseFragment, as BaseOptionsFragment is a Kotlin typealias of
+ * it that Java cannot name.
  */
-public abstract class Hilt_DeleteAccountFragment<T extends ViewBinding> extends BaseOptionsFragment<T>
+public abstract class Hilt_DeleteAccountFragment<T extends ViewBinding> extends BaseFragment<T>
     implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 

@@ -22,8 +22,8 @@ import my.bfm.app.ui.page.PageFragment;
 
 /**
  * Base of the @AndroidEntryPoint DiscoverFragment, as Hilt would generate it: injects the fragment
- * on attach, wraps its context and inflater for the fragment component, and makes @HiltViewModel
- * view models the default.
+ * on attach, wraps its context and inflater for the fragment component, and makes Hilt view models
+ * the default.
  */
 public abstract class Hilt_DiscoverFragment<T extends ViewBinding> extends PageFragment<T>
     implements GeneratedComponentManagerHolder {

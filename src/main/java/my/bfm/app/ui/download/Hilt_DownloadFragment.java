@@ -20,8 +20,8 @@ import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base of the @AndroidEntryPoint DownloadFragment, as Hilt would generate it: injects the fragment
- * on attach, wraps its context and inflater for the fragment component, and makes @HiltViewModel
- * view models the default.
+ * on attach, wraps its context and inflater for the fragment component, and makes Hilt view models
+ * the default.
  */
 public abstract class Hilt_DownloadFragment extends DialogFragment
     implements GeneratedComponentManagerHolder {

@@ -20,8 +20,8 @@ import my.bfm.app.ui.shared.BaseActivity;
 
 /**
  * Base of the @AndroidEntryPoint MainActivity, as Hilt would generate it: injects the activity once
- * its context is available, keeps the retained SavedStateHandle holder and makes @HiltViewModel
- * view models the default.
+ * its context is available, keeps the retained SavedStateHandle holder and makes Hilt view models
+ * the default.
  */
 public abstract class Hilt_MainActivity<T extends ViewBinding> extends BaseActivity<T>
     implements GeneratedComponentManagerHolder {

@@ -22,8 +22,8 @@ import my.bfm.app.ui.shared.BaseFragment;
 
 /**
  * Base of the @AndroidEntryPoint YearOfBirthEditorFragment, as Hilt would generate it: injects the
- * fragment on attach, wraps its context and inflater for the fragment component, and makes
- * @HiltViewModel view models the default.
+ * fragment on attach, wraps its context and inflater for the fragment component, and makes Hilt
+ * view models the default.
  */
 public abstract class Hilt_YearOfBirthEditorFragment<T extends ViewBinding> extends BaseFragment<T>
     implements GeneratedComponentManagerHolder {

@@ -18,14 +18,15 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import my.bfm.app.ui.shared.BFMBaseFragment;
+import my.bfm.app.ui.shared.BaseFragment;
 
 /**
  * Base of the @AndroidEntryPoint TabFragment, as Hilt would generate it: injects the fragment on
- * attach, wraps its context and inflater for the fragment component, and makes @HiltViewModel view
- * models the default.
+ * attach, wraps its context and inflater for the fragment component, and makes Hilt view models the
+ * default. It extends BaseFragment, as BFMBaseFragment is a Kotlin typealias of it that Java cannot
+ * name.
  */
-public abstract class Hilt_TabFragment<T extends ViewBinding> extends BFMBaseFragment<T>
+public abstract class Hilt_TabFragment<T extends ViewBinding> extends BaseFragment<T>
     implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 

@@ -16,14 +16,15 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import my.bfm.app.ui.shared.BaseBindingActivity;
+import my.bfm.app.ui.shared.BaseActivity;
 
 /**
  * Base of the @AndroidEntryPoint FullScreenPlayerActivity, as Hilt would generate it: injects the
- * activity once its context is available, keeps the retained SavedStateHandle holder and makes
- * @HiltViewModel view models the default.
+ * activity once its context is available, keeps the retained SavedStateHandle holder and makes Hilt
+ * view models the default. It extends BaseActivity, as BaseBindingActivity is a Kotlin typealias of
+ * it that Java cannot name.
  */
-public abstract class Hilt_FullScreenPlayerActivity<T extends ViewBinding> extends BaseBindingActivity<T>
+public abstract class Hilt_FullScreenPlayerActivity<T extends ViewBinding> extends BaseActivity<T>
     implements GeneratedComponentManagerHolder {
   private SavedStateHandleHolder savedStateHandleHolder;
 

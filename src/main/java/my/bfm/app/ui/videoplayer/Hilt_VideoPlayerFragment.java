@@ -18,14 +18,15 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import my.bfm.app.ui.shared.BaseBindingFragment;
+import my.bfm.app.ui.shared.BaseVideoFragment;
 
 /**
  * Base of the @AndroidEntryPoint VideoPlayerFragment, as Hilt would generate it: injects the
- * fragment on attach, wraps its context and inflater for the fragment component, and makes
- * @HiltViewModel view models the default.
+ * fragment on attach, wraps its context and inflater for the fragment component, and makes Hilt
+ * view models the default. It extends BaseVideoFragment, as BaseBindingFragment is a Kotlin
+ * typealias of it that Java cannot name.
  */
-public abstract class Hilt_VideoPlayerFragment<T extends ViewBinding> extends BaseBindingFragment<T>
+public abstract class Hilt_VideoPlayerFragment<T extends ViewBinding> extends BaseVideoFragment<T>
     implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
