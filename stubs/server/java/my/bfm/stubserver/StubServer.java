@@ -4,41 +4,25 @@
 // Users are told apart by the Firebase Auth stand-in's ID token "stub-token:<uid>:<email>:<serial>".
 package my.bfm.stubserver;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
+import com.google.gson.*;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import javax.imageio.ImageIO;
 import java.awt.image.BufferedImage;
 import java.awt.image.DataBufferInt;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.io.UncheckedIOException;
+import java.io.*;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
-import java.time.Clock;
-import java.time.LocalDate;
-import java.time.LocalTime;
-import java.time.ZoneId;
-import java.time.ZoneOffset;
-import java.time.ZonedDateTime;
+import java.time.*;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.*;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-import java.util.stream.Collectors;
-import java.util.stream.Stream;
+import java.util.concurrent.*;
+import java.util.regex.*;
+import java.util.stream.*;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 
@@ -138,7 +122,7 @@ public final class StubServer {
             String path = ex.getRequestURI().getRawPath();
             if (!path.startsWith("/v3.1/")) throw new Http(404, "not found");
             String[] p = path.substring(6).split("/", -1);
-            for (int i = 0; i < p.length; i++) p[i] = URLDecoder.decode(p[i], UTF_8);
+            for (int i = 0; i < p.length; i++) p[i] = URLDecoder.decode(p[i].replace("+", "%2B"), UTF_8);
             Map<String, String> q = new HashMap<>();
             String raw = ex.getRequestURI().getRawQuery();
             if (raw != null) for (String kv : raw.split("&")) {
