@@ -5,6 +5,7 @@ package my.bfm.app.models
  */
 sealed class State<out R> {
     object Initial : State<Nothing>()
+    object Empty : State<Nothing>()
     object Loading : State<Nothing>()
     class LoadingNextPage<T> (val data: T) : State<T>()
     class LoadingFailed (val error: Throwable?) : State<Nothing>()

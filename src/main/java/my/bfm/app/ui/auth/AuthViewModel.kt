@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.facebook.login.LoginResult
 import com.google.firebase.auth.FirebaseAuthActionCodeException
 import com.google.firebase.auth.FirebaseAuthUserCollisionException
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -32,6 +33,7 @@ import my.bfm.app.services.NotificationService
 import my.bfm.app.services.OnboardingStore
 import my.bfm.app.services.UserStore
 
+@HiltViewModel
 class AuthViewModel @Inject constructor(
     private val userStore: UserStore,
     private val onboardingStore: OnboardingStore,

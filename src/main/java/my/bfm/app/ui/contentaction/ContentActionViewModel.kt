@@ -1,6 +1,7 @@
 package my.bfm.app.ui.contentaction
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.File
 import javax.inject.Inject
 import my.bfm.app.R
@@ -16,6 +17,7 @@ import my.bfm.app.utils.isPlaylistSupported
 /**
  * Fields stay null until setInitialData is called, and every action returns early on missing data.
  */
+@HiltViewModel
 class ContentActionViewModel @Inject constructor(
   private val playlistStore: PlaylistStore,
   private val downloadStore: DownloadStore,

@@ -17,6 +17,7 @@ import my.bfm.app.R
 import my.bfm.app.databinding.FragmentDeleteAccountBinding
 import my.bfm.app.models.SnackbarData
 import my.bfm.app.models.State
+import my.bfm.app.ui.shared.BaseOptionsFragment
 
 @AndroidEntryPoint
 class DeleteAccountFragment : BaseOptionsFragment<FragmentDeleteAccountBinding>() {
@@ -36,8 +37,8 @@ class DeleteAccountFragment : BaseOptionsFragment<FragmentDeleteAccountBinding>(
                     title(R.string.title_delete_account)
                     message(R.string.message_delete_account)
                     positiveButton(
-                        text = R.string.positive_cta_delete_account_prompt,
-                        colorTextResId = R.color.negative,
+                        res = R.string.positive_cta_delete_account_prompt,
+                        backgroundColorRes = R.color.negative,
                     ) { viewModel.deleteAccount() }
                     negativeButton(R.string.negative_cta_delete_account_prompt)
                     show()
@@ -77,7 +78,7 @@ class DeleteAccountFragment : BaseOptionsFragment<FragmentDeleteAccountBinding>(
                     }
                     is State.LoadingFailed -> {
                         showSnackbar(
-                            data = SnackbarData(
+                            snackbarData = SnackbarData(
                                 title = getString(R.string.title_delete_failed),
                                 iconResId = R.drawable.ic_error_outline,
                                 message = getString(R.string.message_delete_failed),

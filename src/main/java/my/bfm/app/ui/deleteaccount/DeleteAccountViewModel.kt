@@ -1,6 +1,7 @@
 package my.bfm.app.ui.deleteaccount
 
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import my.bfm.app.services.AnalyticsStore
@@ -8,6 +9,7 @@ import my.bfm.app.services.UserStore
 import my.bfm.app.ui.shared.StatefulViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class DeleteAccountViewModel @Inject constructor(
         private val userStore: UserStore,
         private val analyticsStore: AnalyticsStore

@@ -1,11 +1,13 @@
 package my.bfm.app.ui.download
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.StateFlow
 import my.bfm.app.models.DownloadState
 import my.bfm.app.services.DownloadStore
 
+@HiltViewModel
 class DownloadViewModel @Inject constructor(
     private val downloadStore: DownloadStore
 ) : ViewModel() {

@@ -1,10 +1,12 @@
 package my.bfm.app.ui.guestlogincta
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import my.bfm.app.models.AuthPromptType
 import my.bfm.app.services.AnalyticsStore
 
+@HiltViewModel
 class GuestLoginCTAViewModel @Inject constructor(private val analyticsStore: AnalyticsStore) :
     ViewModel() {
   /**

@@ -1,6 +1,7 @@
 package my.bfm.app.ui.main
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.StateFlow
 import my.bfm.app.services.ConnectivityStore
@@ -11,6 +12,7 @@ import my.bfm.app.services.NotificationService
  * Exposes connectivity state, download permission details and notification badge reset to the main
  * screen.
  */
+@HiltViewModel
 class MainViewModel @Inject constructor(
     connectivityStore: ConnectivityStore,
     private val downloadStore: DownloadStore,

@@ -1,9 +1,11 @@
 package my.bfm.app.ui.onairinfo
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import my.bfm.app.services.AnalyticsStore
 
+@HiltViewModel
 class OnAirInfoViewModel @Inject constructor(
     private val analyticsStore: AnalyticsStore
 ) : ViewModel() {

@@ -1,6 +1,7 @@
 package my.bfm.app.ui.onboardinginterests
 
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -22,11 +23,12 @@ import my.bfm.app.services.OnboardingStore
 import my.bfm.app.services.PageStore
 import my.bfm.app.ui.shared.StatefulViewModel
 
+@HiltViewModel
 class OnboardingInterestsViewModel @Inject constructor(
     private val pageStore: PageStore,
     private val onboardingStore: OnboardingStore,
     private val analyticsStore: AnalyticsStore,
-) : StatefulViewModel() {
+) : StatefulViewModel<Page>() {
     private var page: Page? = null
     private var selectedTopicIds: MutableSet<String> = mutableSetOf()
 

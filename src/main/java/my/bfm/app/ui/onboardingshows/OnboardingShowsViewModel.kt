@@ -1,6 +1,7 @@
 package my.bfm.app.ui.onboardingshows
 
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -23,12 +24,13 @@ import my.bfm.app.services.OnboardingStore
 import my.bfm.app.services.PageStore
 import my.bfm.app.ui.shared.StatefulViewModel
 
+@HiltViewModel
 class OnboardingShowsViewModel @Inject constructor(
     private val onboardingStore: OnboardingStore,
     private val pageStore: PageStore,
     private val followStore: FollowStore,
     private val analyticsStore: AnalyticsStore,
-) : StatefulViewModel() {
+) : StatefulViewModel<Page>() {
 
     private var page: Page? = null
 

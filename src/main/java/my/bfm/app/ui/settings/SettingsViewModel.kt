@@ -1,6 +1,7 @@
 package my.bfm.app.ui.settings
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.StateFlow
 import my.bfm.app.models.Profile
@@ -13,6 +14,7 @@ import my.bfm.app.services.UserStore
 /**
  * Backs the settings screen with the login state, sign-out and analytics for row taps.
  */
+@HiltViewModel
 class SettingsViewModel @Inject constructor(
     private val userStore: UserStore,
     private val playerServiceConnection: PlayerServiceConnection,

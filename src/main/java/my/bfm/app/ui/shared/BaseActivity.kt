@@ -34,3 +34,5 @@ abstract class BaseActivity<T: ViewBinding> : AppCompatActivity() {
         super.onDestroy()
     }
 }
+
+typealias BaseBindingActivity<T> = BaseActivity<T>

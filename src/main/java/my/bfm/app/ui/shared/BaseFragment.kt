@@ -88,3 +88,10 @@ abstract class BaseFragment<T: ViewBinding> : Fragment() {
     protected fun dialogVerticalCta(builder: DialogVerticalCta.() -> Unit) =
         context?.let { context -> DialogVerticalCta(context).apply(builder) }
 }
+
+/**
+ * The screens that name these bases use nothing beyond BaseFragment.
+ */
+typealias BFMBaseFragment<T> = BaseFragment<T>
+
+typealias BaseOptionsFragment<T> = BaseFragment<T>

@@ -224,3 +224,8 @@ abstract class BaseVideoFragment<T: ViewBinding> : BaseFragment<T>() {
         lastKnownPlaybackProgressMillis = progressMillis
     }
 }
+
+/**
+ * The full-screen video player is a BaseVideoFragment without an inline YouTubePlayerView.
+ */
+typealias BaseBindingFragment<T> = BaseVideoFragment<T>

@@ -15,6 +15,7 @@ import my.bfm.app.databinding.FragmentTabBinding
 import my.bfm.app.models.ComponentEvent
 import my.bfm.app.models.components.RecordComponent
 import my.bfm.app.ui.page.PageController
+import my.bfm.app.ui.shared.BFMBaseFragment
 import my.bfm.app.ui.shared.ComponentEventListener
 import my.bfm.app.utils.updateGridCountForLayoutManagerIfNeeded
 
@@ -34,9 +35,8 @@ class TabFragment : BFMBaseFragment<FragmentTabBinding>(), ComponentEventListene
     private var layoutManager: GridLayoutManager? = null
     private var listener: ComponentEventListener? = null
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentTabBinding {
-        return FragmentTabBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentTabBinding
+        get() = FragmentTabBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -3,6 +3,7 @@ package my.bfm.app.ui.tabs
 import android.os.Parcelable
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -19,6 +20,7 @@ import my.bfm.app.services.FollowStore
 import my.bfm.app.services.UserStore
 import my.bfm.app.utils.getOrNull
 
+@HiltViewModel
 class TabViewModel
     @Inject
     constructor(

@@ -8,13 +8,14 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import my.bfm.app.R
 import my.bfm.app.databinding.ActivityFullScreenPlayerBinding
+import my.bfm.app.ui.shared.BaseBindingActivity
 import my.bfm.app.utils.disableWindowFullScreen
 import my.bfm.app.utils.enableWindowFullScreen
 
 @AndroidEntryPoint
 class FullScreenPlayerActivity : BaseBindingActivity<ActivityFullScreenPlayerBinding>() {
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityFullScreenPlayerBinding =
+    override val bindingInflater: (LayoutInflater) -> ActivityFullScreenPlayerBinding =
         ActivityFullScreenPlayerBinding::inflate
 
     private lateinit var navHostFragment: NavHostFragment

@@ -20,6 +20,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
 import dagger.hilt.android.AndroidEntryPoint
 
 import my.bfm.app.databinding.FragmentVideoPlayerBinding
+import my.bfm.app.ui.shared.BaseBindingFragment
 
 import timber.log.Timber
 
@@ -32,7 +33,7 @@ class VideoPlayerFragment() : BaseBindingFragment<FragmentVideoPlayerBinding>() 
 
     //endregion
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentVideoPlayerBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentVideoPlayerBinding =
         FragmentVideoPlayerBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,11 +1,13 @@
 package my.bfm.app.ui.videoplayer
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import my.bfm.app.services.AnalyticsStore
 import my.bfm.app.services.HistoryStore
 
+@HiltViewModel
 class VideoPlayerViewModel @Inject constructor(private val analyticsStore: AnalyticsStore, private val historyStore: HistoryStore) : ViewModel() {
 
     // track currently playing contentId
