@@ -91,7 +91,7 @@ class AuthActivity : Hilt_AuthActivity() {
                 navController.popBackStack()
                 navController.navigate(
                     AuthDirections.actionGlobalGuestLoginCTAFragment(
-                        authPromptType = authPromptType
+                        type = authPromptType
                     )
                 )
             }

@@ -60,7 +60,7 @@ class AuthViewModel @Inject constructor(
 
     val tempSignInLinkEmail get() = userStore.tempSignInLinkEmail
 
-    val isGuestUser get() = userStore.isGuestUser
+    fun isGuestUser() = userStore.isGuestUser
 
     init {
         viewModelScope.launch {

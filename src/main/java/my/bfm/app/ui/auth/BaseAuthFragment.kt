@@ -61,6 +61,7 @@ abstract class BaseAuthFragment<T : ViewBinding> : BaseFragment<T>() {
                             findNavController().navigate(R.id.action_authFragment_to_signUpLinkFragment)
                         }
                         is AuthState.AuthError -> handleErrorState(authState)
+                        else -> {}
                     }
                 }
             }

@@ -77,7 +77,7 @@ class ContentFragment : Hilt_ContentFragment<FragmentContentBinding>() {
             viewModel.submitEvent(PageViewEvent.PerformReload)
         }
 
-        binding.recyclerView.setRecyclerViewForPaginationAndScrollState()
+        setRecyclerViewForPaginationAndScrollState(binding.recyclerView)
 
         viewLifecycleOwner.lifecycleScope.launch {
             // repeatOnLifecycle cancels the collector when the view drops below STARTED and

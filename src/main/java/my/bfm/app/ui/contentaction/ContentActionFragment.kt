@@ -12,7 +12,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -65,7 +65,7 @@ class ContentActionFragment : BottomSheetDialogFragment() {
     // Selection is what lets a single-line marquee title scroll.
     binding.titleTextView.isSelected = true
 
-    val playlistTextResourceId = viewModel.getPlaylistTextResourceId()
+    val playlistTextResourceId = viewModel.playlistTextResourceId
     val addedToPlaylist = viewModel.isAddedToPlaylist()
     val podcastDownloaded = viewModel.isPodcastDownloaded()
     binding.downloadWrapper.visibility =
@@ -163,10 +163,10 @@ class ContentActionFragment : BottomSheetDialogFragment() {
 
       if (!args.isParentPlayer) {
         val action = MainNavigationDirections.actionGlobalContentFragment(
-          contentId = contentId,
-          contentType = args.contentType,
-          contentTitle = args.contentTitle,
-          parentId = null
+          id = contentId,
+          type = args.contentType,
+          title = args.contentTitle,
+          componentId = null
         )
         findNavController().navigate(action)
 
@@ -216,9 +216,9 @@ class ContentActionFragment : BottomSheetDialogFragment() {
     args.audioUrl?.let {
       val action =
         MainNavigationDirections.actionGlobalDownloadFragment(
-          contentTitle = args.contentTitle,
-          contentUrl = it,
-          id = args.contentId,
+          title = args.contentTitle,
+          url = it,
+          contentId = args.contentId,
         )
       findNavController().navigate(action)
     }

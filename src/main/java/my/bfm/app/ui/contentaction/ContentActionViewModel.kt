@@ -31,10 +31,10 @@ class ContentActionViewModel @Inject constructor(
   private var contentTitle: String? = null
   private var audioUrl: String? = null
 
-  val isUserLoggedIn get() = userStore.isUserLoggedIn()
-  val isFreeSpaceAvailable get() = downloadStore.isFreeSpaceAvailable()
+  fun isUserLoggedIn() = userStore.isUserLoggedIn()
+  fun isFreeSpaceAvailable() = downloadStore.isFreeSpaceAvailable()
 
-  val isDownloadWrapperVisible get() = contentType == ContentType.Podcast
+  fun isDownloadWrapperVisible() = contentType == ContentType.Podcast
 
   /**
    * contentId may be null, so the lookup runs with null and only matches a null id.

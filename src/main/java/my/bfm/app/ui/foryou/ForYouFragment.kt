@@ -1,7 +1,9 @@
 package my.bfm.app.ui.foryou
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
@@ -16,17 +18,17 @@ import my.bfm.app.models.ComponentEvent
 import my.bfm.app.models.PageIdentifier
 import my.bfm.app.models.State
 import my.bfm.app.ui.page.PageController
+import my.bfm.app.ui.page.PageFragment
 import my.bfm.app.ui.page.PageViewEvent
 import my.bfm.app.ui.page.PageViewModel
-import my.bfm.app.ui.shared.BaseFragment
 import my.bfm.app.ui.videoplayer.VideoPlayerViewModel
 
 @AndroidEntryPoint
-class ForYouFragment : BaseFragment<FragmentForYouBinding>() {
+class ForYouFragment : PageFragment<FragmentForYouBinding>() {
 
     override val viewModel: PageViewModel by viewModels()
     override val videoPlayerViewModel: VideoPlayerViewModel by viewModels()
-    override val bindingInflater = FragmentForYouBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentForYouBinding = FragmentForYouBinding::inflate
     /**
      * Created with the fragment, so one controller outlives each view and is reattached in
      * onViewCreated.
@@ -51,11 +53,11 @@ class ForYouFragment : BaseFragment<FragmentForYouBinding>() {
         binding.swipeRefreshLayout.setOnRefreshListener {
             viewModel.submitEvent(PageViewEvent.PerformReload)
         }
-        binding.recyclerView.setRecyclerViewForPaginationAndScrollState()
+        setRecyclerViewForPaginationAndScrollState(binding.recyclerView)
 
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops below STARTED and restarts on return, so each restart repeats
-            // setInitialData with isInitialLoad = true.
+            // setInitialData with forceSet = true.
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { observeAuthState() }
             }
@@ -67,7 +69,7 @@ class ForYouFragment : BaseFragment<FragmentForYouBinding>() {
         // observeState() never completes, so while logged in this collect is suspended inside it
         // and later auth changes are not handled until the STARTED block is cancelled and
         // restarted.
-        viewModel.isUserLoggedInFlow().collect { isLoggedIn ->
+        viewModel.isUserLoggedInFlow.collect { isLoggedIn ->
             // Guest CTA is shown only when logged out, content only when logged in
             binding.guestCtaLayout.root.isGone = isLoggedIn
 
@@ -75,7 +77,7 @@ class ForYouFragment : BaseFragment<FragmentForYouBinding>() {
             // guest CTA.
             binding.statefulPlaceholderView.isVisible = isLoggedIn
             if (isLoggedIn) {
-                viewModel.setInitialData(PageIdentifier.ForYou, isInitialLoad = true)
+                viewModel.setInitialData(PageIdentifier.ForYou, forceSet = true)
                 // Suspends here for as long as the lifecycle stays STARTED; nothing after this
                 // call in the lambda would run.
                 observeState() // Start observing page state once logged in

@@ -61,7 +61,7 @@ class ListingFragment : PageFragment<FragmentListingBinding>() {
     binding.swipeRefreshLayout.setOnRefreshListener {
       viewModel.submitEvent(PageViewEvent.PerformReload)
     }
-    binding.recyclerView.setRecyclerViewForPaginationAndScrollState()
+    setRecyclerViewForPaginationAndScrollState(binding.recyclerView)
 
     // Header binding is captured once so posted updates keep working on this view
     val sectionHeaderLayout = binding.sectionHeaderLayout

@@ -136,12 +136,12 @@ class MainActivity: Hilt_MainActivity<ActivityMainBinding>(), ProvidesSnackbarAn
                 isMainTabSelected && currentFragment.javaClass == DiscoverFragment::class.java -> {
                     tabViewModel.scrollContentToTop()
                 }
-                isMainTabSelected && currentFragment is PageFragment -> {
+                isMainTabSelected && currentFragment is PageFragment<*> -> {
                     currentFragment.scrollContentToTop()
                 }
                 // Reselecting any other tab returns up the stack, letting a BaseFragment handle
                 // the step itself before falling back to the NavController.
-                currentFragment is BaseFragment -> {
+                currentFragment is BaseFragment<*> -> {
                     currentFragment.onNavigateUp()
                 }
                 else -> {
@@ -393,7 +393,7 @@ class MainActivity: Hilt_MainActivity<ActivityMainBinding>(), ProvidesSnackbarAn
              */
             delay(200)
             val currentFragment = navHostFragment.childFragmentManager.fragments[0]
-            if (currentFragment is PageFragment) {
+            if (currentFragment is PageFragment<*>) {
                 currentFragment.onAnchorReceived(anchor)
             }
         }

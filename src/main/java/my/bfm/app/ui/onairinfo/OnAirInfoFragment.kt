@@ -131,7 +131,7 @@ class OnAirInfoFragment : Hilt_OnAirInfoFragment() {
      * This assumes the binding is still set for the whole collection. It is only launched from the
      * view-lifecycle scope above.
      */
-    private suspend fun observePlaybackState() = with(binding) {
+    private suspend fun observePlaybackState(): Unit = with(binding) {
         val player = playerViewModel.playbackStateInfoFlow
         player.collect { info ->
             // Playing shows a stop button, loading shows progress, anything else a play button

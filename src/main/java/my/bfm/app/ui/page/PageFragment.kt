@@ -212,7 +212,7 @@ abstract class PageFragment<T : ViewBinding> : BaseVideoFragment<T>(), Component
 
   }
 
-  fun onAnchorReceived(anchor: String) {
+  fun onAnchorReceived(anchor: String?) {
     viewModel.onAnchorReceived(anchor)
   }
 
@@ -260,8 +260,8 @@ abstract class PageFragment<T : ViewBinding> : BaseVideoFragment<T>(), Component
         findNavController().navigate(
           MainNavigationDirections.actionGlobalDownloadFragment(
             title = event.title,
-            audioUrl = audioUrl,
-            id = event.contentId,
+            url = audioUrl,
+            contentId = event.contentId,
           )
         )
       }

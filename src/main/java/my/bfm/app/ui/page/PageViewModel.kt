@@ -121,11 +121,9 @@ class PageViewModel @Inject constructor(
     private val reminderIds
         get() = reminderStore.reminderIds
 
-    val isFreeSpaceAvailable
-        get() = downloadStore.isFreeSpaceAvailable
+    fun isFreeSpaceAvailable() = downloadStore.isFreeSpaceAvailable()
 
-    val isUserLoggedIn
-        get() = userStore.isUserLoggedIn
+    fun isUserLoggedIn() = userStore.isUserLoggedIn()
 
     init {
         viewModelScope.launch {
@@ -937,7 +935,7 @@ class PageViewModel @Inject constructor(
 
                 // The scroll index is emitted first, then the page state, and both suspend in that
                 // order.
-                return State.Loaded(item = page)
+                return State.Loaded(data = page)
             }
 
             else -> return value

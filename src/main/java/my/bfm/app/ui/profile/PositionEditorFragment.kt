@@ -19,6 +19,7 @@ import my.bfm.app.R
 import my.bfm.app.databinding.FragmentPositionEditorBinding
 import my.bfm.app.models.SnackbarData
 import my.bfm.app.models.State
+import my.bfm.app.ui.shared.BaseFragment
 import my.bfm.app.utils.hideKeyboard
 import my.bfm.app.utils.showKeyboard
 
@@ -30,9 +31,8 @@ import my.bfm.app.utils.showKeyboard
 class PositionEditorFragment : BaseFragment<FragmentPositionEditorBinding>() {
     private val viewModel by viewModels<ProfileViewModel>()
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentPositionEditorBinding {
-        return FragmentPositionEditorBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentPositionEditorBinding
+        get() = FragmentPositionEditorBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -62,7 +62,7 @@ class PositionEditorFragment : BaseFragment<FragmentPositionEditorBinding>() {
                 override fun afterTextChanged(editable: Editable?) {
                     viewModel.updateParams(position = editable.toString())
                     clearButton.isVisible = !editable.isNullOrBlank()
-                    toolbarLayout.saveButton.isEnabled = viewModel.isPositionEdited
+                    toolbarLayout.saveButton.isEnabled = viewModel.isPositionEdited()
                 }
             })
             toolbarLayout.saveButton.setOnClickListener {

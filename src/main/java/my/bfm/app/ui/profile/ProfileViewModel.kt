@@ -73,7 +73,7 @@ class ProfileViewModel @Inject constructor(
         return params.position != userProfile?.position
     }
 
-    fun getBirthYears(): Array<Long> {
+    val birthYears: Array<Long> get() {
         val currentYear = Calendar.getInstance().get(Calendar.YEAR).toLong()
         val recordsToLoad = 100
 

@@ -27,7 +27,7 @@ class UsernameEditorFragment : Hilt_UsernameEditorFragment<FragmentUsernameEdito
 
     private val viewModel by viewModels<ProfileViewModel>()
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentUsernameEditorBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentUsernameEditorBinding =
         FragmentUsernameEditorBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -18,6 +18,7 @@ import my.bfm.app.R
 import my.bfm.app.databinding.FragmentYearOfBirthEditorBinding
 import my.bfm.app.models.SnackbarData
 import my.bfm.app.models.State
+import my.bfm.app.ui.shared.BaseFragment
 
 @AndroidEntryPoint
 class YearOfBirthEditorFragment :
@@ -40,7 +41,7 @@ class YearOfBirthEditorFragment :
             binding.valueTextView.text = newYearOfBirth.toString()
             // Save is enabled only while the chosen year differs from the saved one, as reported
             // by isYearOfBirthEdited.
-            binding.toolbarLayout.saveButton.isEnabled = viewModel.isYearOfBirthEdited
+            binding.toolbarLayout.saveButton.isEnabled = viewModel.isYearOfBirthEdited()
         }
         binding.toolbarLayout.saveButton.setOnClickListener {
             viewModel.updateProfile()
@@ -100,6 +101,7 @@ class YearOfBirthEditorFragment :
                         ),
                     )
                 }
+                else -> Unit
             }
         }
     }

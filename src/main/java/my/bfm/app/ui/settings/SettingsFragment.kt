@@ -33,13 +33,12 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(), SettingsItemCl
      */
     private val controller = SettingsController(this)
 
-    override fun getBindingInflater(): (
+    override val bindingInflater: (
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToParent: Boolean,
-    ) -> FragmentSettingsBinding {
-        return FragmentSettingsBinding::inflate
-    }
+    ) -> FragmentSettingsBinding
+        get() = FragmentSettingsBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -52,7 +51,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(), SettingsItemCl
 
         // Set before the login flow is collected, so the controller already holds the version code
         // when the first login state arrives.
-        controller.versionCode = viewModel.versionCode
+        controller.setVersionCode(viewModel.versionCode)
 
         viewModel.trackPage()
 
@@ -67,13 +66,13 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(), SettingsItemCl
     }
 
     private suspend fun observeAuthState() {
-        viewModel.isUserLoggedInFlow.collect { controller.isUserLoggedIn = it }
+        viewModel.isUserLoggedInFlow.collect { controller.setIsUserLoggedIn(it) }
     }
 
     override fun onClickSettingsItem(identifier: SettingsItemIdentifier) {
         // Every click is tracked before the item is handled, including identifiers that fall to
         // the empty else branch.
-        viewModel.trackSelectSettingsItem(settingsItemIdentifier = identifier)
+        viewModel.trackSelectSettingsItem(identifier = identifier)
 
         when (identifier) {
             SettingsItemIdentifier.Profile -> {

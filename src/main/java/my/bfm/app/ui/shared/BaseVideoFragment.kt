@@ -83,7 +83,7 @@ abstract class BaseVideoFragment<T: ViewBinding> : BaseFragment<T>() {
         youTubePlayerView?.apply {
             // Initialization is done by hand so the listener and iFramePlayerOptions are supplied
             // here.
-            setEnableAutomaticInitialization(false)
+            enableAutomaticInitialization = false
             addFullscreenListener(fullscreenListener)
             initialize(youTubePlayerListener, iFramePlayerOptions)
         }
@@ -220,7 +220,7 @@ abstract class BaseVideoFragment<T: ViewBinding> : BaseFragment<T>() {
     protected fun onVideoPlayerCurrentSecond(second: Float) {
         // Fractions of a second are dropped, so 12.9 s becomes 12000 ms.
         val progressMillis = TimeUnit.SECONDS.toMillis(second.toLong())
-        videoPlayerViewModel.updatePlayerStatus(progressMillis, isFromPlayer = true)
+        videoPlayerViewModel.updatePlayerStatus(progressMillis, forceUpdate = true)
         lastKnownPlaybackProgressMillis = progressMillis
     }
 }

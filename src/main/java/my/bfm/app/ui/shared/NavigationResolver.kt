@@ -2,7 +2,7 @@ package my.bfm.app.ui.shared
 
 interface NavigationResolver {
     /**
-     * All three arguments are nullable; implementers must handle any missing value.
+     * The anchor and the component id are nullable; implementers must handle a missing value.
      */
-    fun resolveRelativeUrl(url: String?, anchor: String?, componentId: String?)
+    fun resolveRelativeUrl(url: String, anchor: String?, componentId: String?)
 }

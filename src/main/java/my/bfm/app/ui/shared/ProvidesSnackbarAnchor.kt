@@ -6,5 +6,5 @@ interface ProvidesSnackbarAnchor {
     /**
      * Implementers expose the view that snackbars should anchor to.
      */
-    val snackbarAnchorView : View
+    fun getSnackbarAnchorView(): View?
 }

@@ -83,6 +83,7 @@ class SignUpLinkFragment : BaseFragment<FragmentSignUpLinkBinding>() {
                         show()
                     }
                 }
+                else -> {}
             }
         }
     }

@@ -47,7 +47,7 @@ class TabFragment : BFMBaseFragment<FragmentTabBinding>(), ComponentEventListene
         this.recordComponent = recordComponent
 
         tabViewModel.setInitialData(
-            recordComponent = recordComponent,
+            record = recordComponent,
             isContentSelectable = isContentSelectable
         )
 
@@ -96,11 +96,11 @@ class TabFragment : BFMBaseFragment<FragmentTabBinding>(), ComponentEventListene
         when (event) {
             is ComponentEvent.OnClickContent -> tabViewModel.onClickItem(
                 id = event.contentId,
-                componentId = recordComponent?.id ?: return
+                recordId = recordComponent?.id ?: return
             )
             is ComponentEvent.OnClickFollowButton -> tabViewModel.onClickFollowButton(
                 id = event.id,
-                componentId = recordComponent?.id ?: return
+                recordId = recordComponent?.id ?: return
             )
             else -> {}
         }
@@ -122,9 +122,9 @@ class TabFragment : BFMBaseFragment<FragmentTabBinding>(), ComponentEventListene
         // Saved on every pause so switching tabs and coming back keeps the list position.
         layoutManager?.onSaveInstanceState()?.let { scrollState ->
             tabViewModel.updateScrollState(
-                recordComponentId = recordComponent?.id,
+                recordId = recordComponent?.id,
                 scrollState = scrollState,
-                isContentSelectable = isContentSelectable
+                shouldShowSelection = isContentSelectable
             )
         }
         super.onPause()
