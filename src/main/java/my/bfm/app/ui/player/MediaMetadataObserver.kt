@@ -3,4 +3,4 @@ package my.bfm.app.ui.player
 /**
  * Suspends while observing, so run it in its own coroutine.
  */
-private suspend fun PlayerFragment.mediaMetadataObserver() = observeMediaMetadata()
+internal suspend fun PlayerFragment.mediaMetadataObserver() = observeMediaMetadata()

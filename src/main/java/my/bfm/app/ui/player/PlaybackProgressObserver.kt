@@ -3,4 +3,4 @@ package my.bfm.app.ui.player
 /**
  * Suspends while observing, so run it in its own coroutine.
  */
-private suspend fun PlayerFragment.playbackProgressObserver() = observePlaybackProgress()
+internal suspend fun PlayerFragment.playbackProgressObserver() = observePlaybackProgress()

@@ -43,6 +43,6 @@ class PlaybackSeekBarListener(
     override fun onStopTrackingTouch(seekBar: SeekBar) {
         // Only the final position on release is sent, so the seek happens once per drag rather
         // than on every progress change.
-        fragment.viewModel.onStopTrackingTouch(seekBar.progress)
+        fragment.viewModel.onStopTrackingTouch(seekBar.progress.toLong())
     }
 }

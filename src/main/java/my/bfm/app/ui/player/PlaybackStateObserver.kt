@@ -3,4 +3,4 @@ package my.bfm.app.ui.player
 /**
  * Suspends while observing, so run it in its own coroutine.
  */
-private suspend fun PlayerFragment.playbackStateObserver() = observePlaybackState()
+internal suspend fun PlayerFragment.playbackStateObserver() = observePlaybackState()

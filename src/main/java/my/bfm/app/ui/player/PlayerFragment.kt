@@ -6,12 +6,12 @@ import android.support.v4.media.session.PlaybackStateCompat
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.SeekBar
 import androidx.core.view.isGone
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
-import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.createViewModelLazy
 import androidx.fragment.app.setFragmentResultListener
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
@@ -29,7 +29,6 @@ import my.bfm.app.models.PlayerViewState
 import my.bfm.app.ui.shared.BaseFragment
 import my.bfm.app.utils.DateTimeUtils
 import my.bfm.app.utils.context
-import my.bfm.app.utils.launchAndRepeatWithViewLifecycle
 import my.bfm.app.utils.loadUrl
 import my.bfm.app.utils.safeParseToColorInt
 import my.bfm.app.utils.toUri
@@ -37,12 +36,17 @@ import my.bfm.app.utils.toUri
 @AndroidEntryPoint
 class PlayerFragment : BaseFragment<FragmentPlayerBinding>() {
 
-  private val viewModel: PlayerViewModel by activityViewModels()
+  internal val viewModel: PlayerViewModel by createViewModelLazy(
+    PlayerViewModel::class,
+    ActivityViewModelStoreProducer(this),
+    ActivityCreationExtrasProducer(null, this),
+    ActivityViewModelFactoryProducer(this),
+  )
 
-  private var adJob: Job? = null
+  internal var adJob: Job? = null
 
   override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentPlayerBinding
-    get() = FragmentPlayerBinding::inflate
+    get() = PlayerFragmentBindingInflater
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
@@ -51,16 +55,12 @@ class PlayerFragment : BaseFragment<FragmentPlayerBinding>() {
 
     handlePlayerAds()
 
-    launchAndRepeatWithViewLifecycle {
-      launch { observePlayerViewState() }
-      launch { observeMediaMetadata() }
-      launch { observePlaybackState() }
-      launch { observePlaybackProgress() }
-      launch { observePlaybackSpeed() }
+    viewLifecycleOwner.lifecycleScope.launch {
+      PlayerFragmentOnViewCreatedBlock(this@PlayerFragment, Lifecycle.State.STARTED, this@PlayerFragment).run()
     }
   }
 
-  private suspend fun observePlayerViewState() {
+  internal suspend fun observePlayerViewState() {
     viewModel.state.collect { state ->
       when (state) {
         is PlayerViewState.PlayerViewOffset -> {
@@ -79,7 +79,7 @@ class PlayerFragment : BaseFragment<FragmentPlayerBinding>() {
             // The ad is scheduled 10 seconds after the player is fully open, and this runs again
             // each time the offset comes back to 1.0.
             viewModel.scheduleTimerToShowAds(
-              showAdAfterMillis = 10_000L,
+              durationInMillis = 10_000L,
             )
           }
 
@@ -95,7 +95,7 @@ class PlayerFragment : BaseFragment<FragmentPlayerBinding>() {
     }
   }
 
-  private suspend fun observeMediaMetadata() {
+  internal suspend fun observeMediaMetadata() {
     viewModel.mediaMetadataFlow.collect { metadata ->
       val isLiveStream = viewModel.isPlayingLiveStream()
 
@@ -163,7 +163,7 @@ class PlayerFragment : BaseFragment<FragmentPlayerBinding>() {
     }
   }
 
-  private suspend fun observePlaybackState() {
+  internal suspend fun observePlaybackState() {
     viewModel.playbackStateInfoFlow
       .debounce(200)
       .collect { playbackStateInfo ->
@@ -179,7 +179,7 @@ class PlayerFragment : BaseFragment<FragmentPlayerBinding>() {
 
         // Previous and next appear only when the queue holds more than one item. Their enabled
         // state comes from the session's allowed action bits.
-        val isSkipNavCountMoreThanOne = viewModel.queueItemCount > 1
+        val isSkipNavCountMoreThanOne = viewModel.getQueueItemCount() > 1
 
         binding.playerControlCardView.isInvisible = isFinished.not()
         binding.playerControlButton.isInvisible = isFinished
@@ -215,14 +215,16 @@ class PlayerFragment : BaseFragment<FragmentPlayerBinding>() {
   }
 
   private fun handlePlayerAds() {
-    launchAndRepeatWithViewLifecycle { handleAdsOnViewLifecycle() }
+    viewLifecycleOwner.lifecycleScope.launch {
+      PlayerFragmentHandlePlayerAdsBlock(this@PlayerFragment, Lifecycle.State.STARTED, this@PlayerFragment).run()
+    }
   }
 
-  private suspend fun observePlaybackProgress() {
+  internal suspend fun observePlaybackProgress() {
     viewModel.playbackProgressInfoFlow.collect {
       // Updates are dropped while the user drags the seek bar, so playback ticks do not fight the
       // finger. The drag listener fills in the time labels meanwhile.
-      if (viewModel.isSeeking()) {
+      if (viewModel.isSeeking) {
         return@collect
       }
       binding.timeElapsedTextView.text = DateTimeUtils.formatPlaybackDuration(it?.progressInMillis)
@@ -243,7 +245,7 @@ class PlayerFragment : BaseFragment<FragmentPlayerBinding>() {
     }
   }
 
-  private suspend fun observePlaybackSpeed() {
+  internal suspend fun observePlaybackSpeed() {
     viewModel.playbackSpeedFlow.collect {
       binding.playbackSpeedTextView.text = getString(
         R.string.playback_speed,
@@ -281,12 +283,12 @@ class PlayerFragment : BaseFragment<FragmentPlayerBinding>() {
         findNavController().navigate(
           PlayerFragmentDirections
             .actionPlayerPageNavigationToContentActionFragment(
-              contentId = viewModel.currentContentId,
-              contentTitle = viewModel.currentMediaTitle,
-              mediaUrl = viewModel.currentMediaUrl,
-              presenters = viewModel.currentGuests,
-              programName = viewModel.currentProgramName,
-              thumbnailUrl = viewModel.currentThumbnailUrl,
+              contentId = viewModel.getCurrentContentId(),
+              contentTitle = viewModel.getCurrentMediaTitle(),
+              audioUrl = viewModel.getCurrentMediaUrl(),
+              excerpt = viewModel.getCurrentGuests(),
+              collectionName = viewModel.getCurrentProgramName(),
+              thumbnailUrl = viewModel.getCurrentThumbnailUrl(),
               contentType = ContentType.Podcast,
             ),
         )
@@ -294,7 +296,7 @@ class PlayerFragment : BaseFragment<FragmentPlayerBinding>() {
 
       shareButton.setOnClickListener {
         lifecycleScope.launch {
-          viewModel.let { shareMedia(this@PlayerFragment, it, binding) }
+          shareContentSheet(binding)
         }
       }
 
@@ -305,33 +307,7 @@ class PlayerFragment : BaseFragment<FragmentPlayerBinding>() {
         viewModel.scheduleTimerToShowAds(15_000L)
       }
 
-      seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-
-        override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-          // Only drags by the user update the labels here. Changes made in code come through the
-          // progress observer.
-          if (fromUser.not()) return
-          // A progress of -1 is shown as position 0.
-          val position =
-            progress.takeIf { it != -1 } ?: 0
-          binding.timeElapsedTextView.text = DateTimeUtils.formatPlaybackDuration(position.toLong())
-          // The remaining time is the bar max minus the dragged position. The max holds the
-          // duration in milliseconds.
-          binding.timeRemainingTextView.text = DateTimeUtils.formatPlaybackDuration(
-            (binding.seekBar.max - position).toLong(),
-            isRemainingDuration = true,
-          )
-        }
-
-        override fun onStartTrackingTouch(seekBar: SeekBar?) {
-          viewModel.setUserSeekState()
-        }
-
-        // The seek is sent only when the finger is lifted, using the final bar position.
-        override fun onStopTrackingTouch(seekBar: SeekBar?) {
-          viewModel.setPlayerSeekerBarPosition(binding.seekBar.progress)
-        }
-      })
+      seekBar.setOnSeekBarChangeListener(PlaybackSeekBarListener(binding, this@PlayerFragment))
 
       // The content action screen can ask for the info page through this fragment result. That
       // request then goes through the same event as pressing the title.
@@ -345,7 +321,7 @@ class PlayerFragment : BaseFragment<FragmentPlayerBinding>() {
     }
   }
 
-  private fun unloadAdsAndCleanUpViews() {
+  internal fun unloadAdsAndCleanUpViews() {
     // The ad job is cancelled before the views are removed, so a load still running cannot add an
     // ad back into the emptied container.
     adJob?.cancel()

@@ -23,9 +23,10 @@ class PlayerFragmentDirections private constructor() {
     val contentType: ContentType = ContentType.Empty,
     val isParentPlayer: Boolean = true
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_player_page_navigation_to_contentActionFragment
+    override val actionId: Int = R.id.action_player_page_navigation_to_contentActionFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+      get() {
       val result = Bundle()
       // Picks the Bundle writer by the runtime shape of ContentType; if it is neither Parcelable
       // nor Serializable, "contentType" is left out of the arguments.

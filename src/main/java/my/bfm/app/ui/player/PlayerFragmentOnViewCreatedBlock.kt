@@ -16,23 +16,23 @@ class PlayerFragmentOnViewCreatedBlock(
         // minActiveState.
         fragment.viewLifecycleOwner.lifecycle.repeatOnLifecycle(minActiveState) {
             launch {
-                observeOnViewCreated1(playerFragment)
+                playerFragment.playerViewStateObserver()
             }
 
             launch {
-                observeOnViewCreated2(playerFragment)
+                playerFragment.mediaMetadataObserver()
             }
 
             launch {
-                observeOnViewCreated3(playerFragment)
+                playerFragment.playbackStateObserver()
             }
 
             launch {
-                observeOnViewCreated4(playerFragment)
+                playerFragment.playbackProgressObserver()
             }
 
             launch {
-                observeOnViewCreated5(playerFragment)
+                playerFragment.playbackSpeedObserver()
             }
         }
     }

@@ -4,7 +4,7 @@ import my.bfm.app.databinding.FragmentPlayerBinding
 import my.bfm.app.utils.getContext
 import my.bfm.app.utils.openShareSheetFor
 
-private suspend fun PlayerFragment.shareContentSheet(binding: FragmentPlayerBinding) {
+internal suspend fun PlayerFragment.shareContentSheet(binding: FragmentPlayerBinding) {
     // Suspends until the view model yields the share link for the current content.
     val shareUrl = viewModel.getShareUriForContentId()
     binding.getContext().openShareSheetFor(shareUrl)
