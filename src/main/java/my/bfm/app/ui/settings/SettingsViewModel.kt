@@ -30,7 +30,7 @@ class SettingsViewModel @Inject constructor(
      */
     fun logout() {
         val userProfile = userStore.getUserProfileFlow().value.let {
-            (it as? State.Loaded)?.data
+            (it as? State.Loaded<*>)?.data
         } as? Profile
         analyticsStore.logAccountSignOutEvent(
             userId = userProfile?.id,
