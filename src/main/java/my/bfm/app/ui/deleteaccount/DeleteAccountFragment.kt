@@ -20,7 +20,7 @@ import my.bfm.app.models.State
 import my.bfm.app.ui.shared.BaseOptionsFragment
 
 @AndroidEntryPoint
-class DeleteAccountFragment : BaseOptionsFragment<FragmentDeleteAccountBinding>() {
+class DeleteAccountFragment : Hilt_DeleteAccountFragment<FragmentDeleteAccountBinding>() {
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentDeleteAccountBinding
         get() = FragmentDeleteAccountBinding::inflate

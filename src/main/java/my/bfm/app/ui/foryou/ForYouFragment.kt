@@ -18,13 +18,13 @@ import my.bfm.app.models.ComponentEvent
 import my.bfm.app.models.PageIdentifier
 import my.bfm.app.models.State
 import my.bfm.app.ui.page.PageController
-import my.bfm.app.ui.page.PageFragment
 import my.bfm.app.ui.page.PageViewEvent
 import my.bfm.app.ui.page.PageViewModel
+import my.bfm.app.ui.shared.BaseFragment
 import my.bfm.app.ui.videoplayer.VideoPlayerViewModel
 
 @AndroidEntryPoint
-class ForYouFragment : PageFragment<FragmentForYouBinding>() {
+class ForYouFragment : Hilt_ForYouFragment<FragmentForYouBinding>() {
 
     override val viewModel: PageViewModel by viewModels()
     override val videoPlayerViewModel: VideoPlayerViewModel by viewModels()

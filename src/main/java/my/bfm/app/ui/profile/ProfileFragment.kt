@@ -20,7 +20,7 @@ import my.bfm.app.ui.shared.BaseFragment
 import my.bfm.app.utils.hideKeyboard
 
 @AndroidEntryPoint
-class ProfileFragment : BaseFragment<FragmentProfileBinding>(),
+class ProfileFragment : Hilt_ProfileFragment<FragmentProfileBinding>(),
     ProfileItemClickListener {
 
     private val viewModel by viewModels<ProfileViewModel>()

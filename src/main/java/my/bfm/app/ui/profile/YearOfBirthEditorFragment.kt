@@ -22,7 +22,7 @@ import my.bfm.app.ui.shared.BaseFragment
 
 @AndroidEntryPoint
 class YearOfBirthEditorFragment :
-    BaseFragment<FragmentYearOfBirthEditorBinding>() {
+    Hilt_YearOfBirthEditorFragment<FragmentYearOfBirthEditorBinding>() {
     private val viewModel: ProfileViewModel by viewModels()
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentYearOfBirthEditorBinding

@@ -13,7 +13,7 @@ import my.bfm.app.utils.disableWindowFullScreen
 import my.bfm.app.utils.enableWindowFullScreen
 
 @AndroidEntryPoint
-class FullScreenPlayerActivity : BaseBindingActivity<ActivityFullScreenPlayerBinding>() {
+class FullScreenPlayerActivity : Hilt_FullScreenPlayerActivity<ActivityFullScreenPlayerBinding>() {
 
     override val bindingInflater: (LayoutInflater) -> ActivityFullScreenPlayerBinding =
         ActivityFullScreenPlayerBinding::inflate

@@ -25,7 +25,7 @@ import my.bfm.app.ui.shared.BaseBindingFragment
 import timber.log.Timber
 
 @AndroidEntryPoint
-class VideoPlayerFragment() : BaseBindingFragment<FragmentVideoPlayerBinding>() {
+class VideoPlayerFragment() : Hilt_VideoPlayerFragment<FragmentVideoPlayerBinding>() {
 
     //region PROPERTIES -------------------------------------------------------------
     override val videoPlayerViewModel: VideoPlayerViewModel by viewModels()
