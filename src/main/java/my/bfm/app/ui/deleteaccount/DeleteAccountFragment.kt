@@ -17,7 +17,6 @@ import my.bfm.app.R
 import my.bfm.app.databinding.FragmentDeleteAccountBinding
 import my.bfm.app.models.SnackbarData
 import my.bfm.app.models.State
-import my.bfm.app.ui.shared.BaseOptionsFragment
 
 @AndroidEntryPoint
 class DeleteAccountFragment : Hilt_DeleteAccountFragment<FragmentDeleteAccountBinding>() {

@@ -26,7 +26,6 @@ import my.bfm.app.models.ContentType
 import my.bfm.app.models.ImagePresentationStrategy
 import my.bfm.app.models.PlayerViewEvent
 import my.bfm.app.models.PlayerViewState
-import my.bfm.app.ui.shared.BaseFragment
 import my.bfm.app.utils.DateTimeUtils
 import my.bfm.app.utils.context
 import my.bfm.app.utils.loadUrl

@@ -19,7 +19,6 @@ import my.bfm.app.R
 import my.bfm.app.databinding.FragmentPositionEditorBinding
 import my.bfm.app.models.SnackbarData
 import my.bfm.app.models.State
-import my.bfm.app.ui.shared.BaseFragment
 import my.bfm.app.utils.hideKeyboard
 import my.bfm.app.utils.showKeyboard
 

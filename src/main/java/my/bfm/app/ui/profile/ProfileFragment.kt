@@ -16,7 +16,6 @@ import my.bfm.app.R
 import my.bfm.app.databinding.FragmentProfileBinding
 import my.bfm.app.models.Profile
 import my.bfm.app.models.State
-import my.bfm.app.ui.shared.BaseFragment
 import my.bfm.app.utils.hideKeyboard
 
 @AndroidEntryPoint

@@ -18,7 +18,6 @@ import my.bfm.app.R
 import my.bfm.app.databinding.FragmentYearOfBirthEditorBinding
 import my.bfm.app.models.SnackbarData
 import my.bfm.app.models.State
-import my.bfm.app.ui.shared.BaseFragment
 
 @AndroidEntryPoint
 class YearOfBirthEditorFragment :

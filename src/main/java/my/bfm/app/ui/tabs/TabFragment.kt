@@ -15,7 +15,6 @@ import my.bfm.app.databinding.FragmentTabBinding
 import my.bfm.app.models.ComponentEvent
 import my.bfm.app.models.components.RecordComponent
 import my.bfm.app.ui.page.PageController
-import my.bfm.app.ui.shared.BFMBaseFragment
 import my.bfm.app.ui.shared.ComponentEventListener
 import my.bfm.app.utils.updateGridCountForLayoutManagerIfNeeded
 

@@ -8,7 +8,6 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import my.bfm.app.R
 import my.bfm.app.databinding.ActivityFullScreenPlayerBinding
-import my.bfm.app.ui.shared.BaseBindingActivity
 import my.bfm.app.utils.disableWindowFullScreen
 import my.bfm.app.utils.enableWindowFullScreen
 

@@ -20,7 +20,6 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
 import dagger.hilt.android.AndroidEntryPoint
 
 import my.bfm.app.databinding.FragmentVideoPlayerBinding
-import my.bfm.app.ui.shared.BaseBindingFragment
 
 import timber.log.Timber
 
