@@ -36,8 +36,8 @@ class DeleteAccountFragment : Hilt_DeleteAccountFragment<FragmentDeleteAccountBi
                     title(R.string.title_delete_account)
                     message(R.string.message_delete_account)
                     positiveButton(
-                        text = R.string.positive_cta_delete_account_prompt,
-                        colorTextResId = R.color.negative,
+                        res = R.string.positive_cta_delete_account_prompt,
+                        backgroundColorRes = R.color.negative,
                     ) { viewModel.deleteAccount() }
                     negativeButton(R.string.negative_cta_delete_account_prompt)
                     show()
@@ -77,7 +77,7 @@ class DeleteAccountFragment : Hilt_DeleteAccountFragment<FragmentDeleteAccountBi
                     }
                     is State.LoadingFailed -> {
                         showSnackbar(
-                            data = SnackbarData(
+                            snackbarData = SnackbarData(
                                 title = getString(R.string.title_delete_failed),
                                 iconResId = R.drawable.ic_error_outline,
                                 message = getString(R.string.message_delete_failed),

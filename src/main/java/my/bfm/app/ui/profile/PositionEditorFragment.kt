@@ -30,9 +30,8 @@ import my.bfm.app.utils.showKeyboard
 class PositionEditorFragment : Hilt_PositionEditorFragment<FragmentPositionEditorBinding>() {
     private val viewModel by viewModels<ProfileViewModel>()
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentPositionEditorBinding {
-        return FragmentPositionEditorBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentPositionEditorBinding
+        get() = FragmentPositionEditorBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -62,7 +61,7 @@ class PositionEditorFragment : Hilt_PositionEditorFragment<FragmentPositionEdito
                 override fun afterTextChanged(editable: Editable?) {
                     viewModel.updateParams(position = editable.toString())
                     clearButton.isVisible = !editable.isNullOrBlank()
-                    toolbarLayout.saveButton.isEnabled = viewModel.isPositionEdited
+                    toolbarLayout.saveButton.isEnabled = viewModel.isPositionEdited()
                 }
             })
             toolbarLayout.saveButton.setOnClickListener {

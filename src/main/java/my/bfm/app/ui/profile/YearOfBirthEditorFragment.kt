@@ -40,7 +40,7 @@ class YearOfBirthEditorFragment :
             binding.valueTextView.text = newYearOfBirth.toString()
             // Save is enabled only while the chosen year differs from the saved one, as reported
             // by isYearOfBirthEdited.
-            binding.toolbarLayout.saveButton.isEnabled = viewModel.isYearOfBirthEdited
+            binding.toolbarLayout.saveButton.isEnabled = viewModel.isYearOfBirthEdited()
         }
         binding.toolbarLayout.saveButton.setOnClickListener {
             viewModel.updateProfile()
@@ -100,6 +100,7 @@ class YearOfBirthEditorFragment :
                         ),
                     )
                 }
+                else -> Unit
             }
         }
     }
