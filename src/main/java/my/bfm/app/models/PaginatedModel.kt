@@ -4,8 +4,8 @@ interface PaginatedModel {
     /**
      * Returns a model for the given next-page url and anchor.
      */
-    fun updatePaginatedModel(url: String, anchor: String): PaginatedModel
+    fun updatePaginatedModel(nextPageUrl: String?, nextQueryAnchor: String?): PaginatedModel
 
-    fun getNextPageUrl(): String
-    fun getAnchor(): String
+    val nextPageUrl: String?
+    val anchor: String?
 }

@@ -13,7 +13,7 @@ data class ActionComponent(
      */
     private var uiState: ActionComponentUIState? = ActionComponentUIState()
 
-    override fun getComponentUIState(): ActionComponentUIState {
+    override val componentUIState: ActionComponentUIState get() {
         return uiState ?: ActionComponentUIState()
     }
 

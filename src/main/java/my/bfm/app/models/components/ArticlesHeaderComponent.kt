@@ -21,7 +21,7 @@ data class ArticlesHeaderComponent(
      */
     private var uiState: ContentComponentUIState? = ContentComponentUIState()
 
-    override fun getComponentUIState(): ContentComponentUIState {
+    override val componentUIState: ContentComponentUIState get() {
         return uiState ?: ContentComponentUIState()
     }
 

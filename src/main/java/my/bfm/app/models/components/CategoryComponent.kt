@@ -21,23 +21,23 @@ data class CategoryComponent(
 ) : Component(), Parcelable {
 
     // May be left null when Gson creates the instance without running the constructor
-    private var componentUIState: CategoryComponentUIState? = CategoryComponentUIState()
+    private var uiState: CategoryComponentUIState? = CategoryComponentUIState()
 
     /**
      * A column count below 1, including a missing value that leaves zero, falls back to 3, e.g. 0
      * gives 3 and 2 gives 2.
      */
-    fun getColumnCount() = if (_columnCount < 1) 3 else _columnCount
+    val columnCount get() = if (_columnCount < 1) 3 else _columnCount
 
     fun setComponentUIState(componentUIState: CategoryComponentUIState) {
-        this.componentUIState = componentUIState
+        this.uiState = componentUIState
     }
 
     /**
      * Returns a fresh default state when the field was never initialised.
      */
-    override fun getComponentUIState(): CategoryComponentUIState {
-        return this.componentUIState ?: CategoryComponentUIState()
+    override val componentUIState: CategoryComponentUIState get() {
+        return this.uiState ?: CategoryComponentUIState()
     }
 
     /**

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import java.util.Date
+import kotlinx.parcelize.parcelableCreator
 import my.bfm.app.models.Action
 import my.bfm.app.models.ContentLink
 import my.bfm.app.models.Identifier
@@ -86,10 +87,10 @@ data class CollectionComponent(override val id: String,
                 parcel.readSerializable() as Date?,
                 if(parcel.readInt() == 0) null else TextWithPreferredTint.CREATOR.createFromParcel(parcel),
                 if(parcel.readInt() == 0) null else TextWithPreferredTint.CREATOR.createFromParcel(parcel),
-                if(parcel.readInt() == 0) null else Image.CREATOR.createFromParcel(parcel),
+                if(parcel.readInt() == 0) null else parcelableCreator<Image>().createFromParcel(parcel),
                 if(parcel.readInt() == 0) null else ContentLink.CREATOR.createFromParcel(parcel),
                 if(parcel.readInt() == 0) null else Identifier.CREATOR.createFromParcel(parcel),
-                if(parcel.readInt() == 0) null else Action.CREATOR.createFromParcel(parcel)
+                if(parcel.readInt() == 0) null else parcelableCreator<Action>().createFromParcel(parcel)
             )
 
             override fun newArray(size: Int): Array<CollectionComponent?> {

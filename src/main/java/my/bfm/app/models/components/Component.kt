@@ -20,4 +20,9 @@ abstract class Component {
      * Does nothing by default; only subclasses that override it keep the state passed in.
      */
     open fun setState(state: ComponentUIState) {}
+
+    // Kotlin callers assign component.state; the assignment goes through setState
+    var state: ComponentUIState
+        get() = componentUIState
+        @JvmName("assignState") set(value) = setState(value)
 }

@@ -24,15 +24,15 @@ data class HeroComponent(
 ) : ContentComponent() {
 
   // Nullable because deserialization can skip the initializer
-  private var componentUIState: ContentComponentUIState? = ContentComponentUIState()
+  private var uiState: ContentComponentUIState? = ContentComponentUIState()
 
   /**
    * Falls back to a fresh default state when the field came back null, so callers never get null.
    */
-  override fun getComponentUIState(): ContentComponentUIState = componentUIState ?: ContentComponentUIState()
+  override val componentUIState: ContentComponentUIState get() = uiState ?: ContentComponentUIState()
 
   fun setComponentUIState(componentUIState: ContentComponentUIState) {
-    this.componentUIState = componentUIState
+    this.uiState = componentUIState
   }
 
   /**

@@ -21,16 +21,16 @@ data class ListHeaderComponent(
    * null.
    */
   @Transient
-  private var componentUIState: ListHeaderComponentUIState? = ListHeaderComponentUIState()
+  private var uiState: ListHeaderComponentUIState? = ListHeaderComponentUIState()
 
   /**
    * A null field yields a new default state here, but nothing is stored, so each call builds a
    * fresh object.
    */
-  override fun getComponentUIState(): ListHeaderComponentUIState = componentUIState ?: ListHeaderComponentUIState()
+  override val componentUIState: ListHeaderComponentUIState get() = uiState ?: ListHeaderComponentUIState()
 
   fun setComponentUIState(componentUIState: ListHeaderComponentUIState) {
-    this.componentUIState = componentUIState
+    this.uiState = componentUIState
   }
 
   override fun setState(state: ComponentUIState) {

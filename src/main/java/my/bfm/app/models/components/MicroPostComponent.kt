@@ -26,16 +26,16 @@ data class MicroPostComponent(
 ) : ContentComponent() {
 
   // Nullable because deserialization can skip the initializer
-  private var componentUIState: ContentComponentUIState? = ContentComponentUIState()
+  private var uiState: ContentComponentUIState? = ContentComponentUIState()
 
   /**
    * Returns a new default when deserialization left the field null; that default is not saved
    * back.
    */
-  override fun getComponentUIState(): ContentComponentUIState = componentUIState ?: ContentComponentUIState()
+  override val componentUIState: ContentComponentUIState get() = uiState ?: ContentComponentUIState()
 
   fun setComponentUIState(componentUIState: ContentComponentUIState) {
-    this.componentUIState = componentUIState
+    this.uiState = componentUIState
   }
 
   /**

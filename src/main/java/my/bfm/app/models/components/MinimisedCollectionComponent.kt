@@ -29,7 +29,7 @@ data class MinimisedCollectionComponent(
 	/**
 	 * Never returns null: a null field yields a fresh default state.
 	 */
-	override fun getComponentUIState() = uiState ?: MinimisedCollectionComponentUIState()
+	override val componentUIState get() = uiState ?: MinimisedCollectionComponentUIState()
 
 	fun setComponentUIState(componentUIState: MinimisedCollectionComponentUIState) {
 		this@MinimisedCollectionComponent.uiState = componentUIState
@@ -120,7 +120,7 @@ data class MinimisedCollectionComponent(
 		if (subtitle != other.subtitle) return false
 		if (contentLink != other.contentLink) return false
 		if (identifier != other.identifier) return false
-		if (getComponentUIState() != other.getComponentUIState()) return false
+		if (componentUIState != other.componentUIState) return false
 
 		return true
 	}
@@ -137,7 +137,7 @@ data class MinimisedCollectionComponent(
 		result = 31 * result + (subtitle?.hashCode() ?: 0)
 		result = 31 * result + (contentLink?.hashCode() ?: 0)
 		result = 31 * result + (identifier?.hashCode() ?: 0)
-		result = 31 * result + getComponentUIState().hashCode()
+		result = 31 * result + componentUIState.hashCode()
 		return result
 	}
 

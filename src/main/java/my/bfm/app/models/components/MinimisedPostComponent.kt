@@ -27,7 +27,7 @@ data class MinimisedPostComponent(
 	/**
 	 * Never returns null: a null field yields a fresh default state.
 	 */
-	override fun getComponentUIState(): ContentComponentUIState = uiState ?: ContentComponentUIState()
+	override val componentUIState: ContentComponentUIState get() = uiState ?: ContentComponentUIState()
 
 	fun setComponentUIState(componentUIState: ContentComponentUIState) {
 		this@MinimisedPostComponent.uiState = componentUIState

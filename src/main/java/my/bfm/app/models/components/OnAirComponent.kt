@@ -31,7 +31,7 @@ data class OnAirComponent(
 	/**
 	 * Never returns null: a null field yields a fresh default state.
 	 */
-	override fun getComponentUIState(): ContentComponentUIState = uiState ?: ContentComponentUIState()
+	override val componentUIState: ContentComponentUIState get() = uiState ?: ContentComponentUIState()
 
 	fun setComponentUIState(componentUIState: ContentComponentUIState) {
 		this@OnAirComponent.uiState = componentUIState

@@ -29,11 +29,11 @@ data class PodcastHeaderComponent(
      * Falls back to a fresh default when Gson left uiState null, so callers never receive null;
      * that fallback is not stored.
      */
-    override fun getContentComponentUIState(): ContentComponentUIState {
+    fun getContentComponentUIState(): ContentComponentUIState {
         return uiState ?: ContentComponentUIState()
     }
 
-    override fun getComponentUIState(): ComponentUIState {
+    override val componentUIState: ContentComponentUIState get() {
         return getContentComponentUIState()
     }
 

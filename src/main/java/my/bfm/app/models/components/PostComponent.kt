@@ -34,11 +34,11 @@ data class PostComponent(
      * Returns a new default each call while uiState is null, so changes to that instance are lost
      * until setComponentUIState stores one.
      */
-    override fun getContentComponentUIState(): ContentComponentUIState {
+    fun getContentComponentUIState(): ContentComponentUIState {
         return uiState ?: ContentComponentUIState()
     }
 
-    override fun getComponentUIState(): ComponentUIState {
+    override val componentUIState: ContentComponentUIState get() {
         return getContentComponentUIState()
     }
 

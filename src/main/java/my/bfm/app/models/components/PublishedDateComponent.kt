@@ -26,7 +26,7 @@ data class PublishedDateComponent(
      * Narrows the return type to PublishedDateComponentUIState; when uiState is null an unstored
      * default is returned.
      */
-    override fun getComponentUIState(): PublishedDateComponentUIState {
+    override val componentUIState: PublishedDateComponentUIState get() {
         return uiState ?: PublishedDateComponentUIState()
     }
 }

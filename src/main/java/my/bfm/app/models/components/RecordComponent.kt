@@ -26,14 +26,14 @@ data class RecordComponent(
      * Multiplies this record's columns by each CategoryComponent child's columns, e.g. 3 columns
      * with children of 2 and 4 gives 24.
      */
-    fun getTotalSpanCount(): Int {
+    val totalSpanCount: Int get() {
         // Start with this record's column count (2 when unset)
         var columnCount = getColumnCount()
 
         // If we found the child component category than we will multiply with that component column count
         content?.forEach { component ->
             if (component is CategoryComponent) {
-                columnCount *= component.getColumnCount()
+                columnCount *= component.columnCount
             }
         }
 

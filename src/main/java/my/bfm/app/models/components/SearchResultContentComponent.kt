@@ -25,18 +25,18 @@ data class SearchResultContentComponent(
      * Nullable because Gson builds instances without running initializers, which can leave this
      * field null; the getter falls back to a fresh default state.
      */
-    private var componentUIState: ContentComponentUIState? = ContentComponentUIState()
+    private var uiState: ContentComponentUIState? = ContentComponentUIState()
 
     fun setComponentUIState(componentUIState: ContentComponentUIState) {
-        this.componentUIState = componentUIState
+        this.uiState = componentUIState
     }
 
     /**
      * Never returns null: a missing state yields a new default instance each call, so edits to
      * that instance are not kept.
      */
-    override fun getComponentUIState(): ContentComponentUIState {
-        return componentUIState ?: ContentComponentUIState()
+    override val componentUIState: ContentComponentUIState get() {
+        return uiState ?: ContentComponentUIState()
     }
 
     /**

@@ -12,14 +12,14 @@ data class TabsComponent(
      * Nullable since Gson may skip this initializer; the getter substitutes a default with the
      * first tab selected.
      */
-    private var componentUIState: TabsComponentUIState? = TabsComponentUIState()
+    private var uiState: TabsComponentUIState? = TabsComponentUIState()
 
     fun setComponentUIState(componentUIState: TabsComponentUIState) {
-        this.componentUIState = componentUIState
+        this.uiState = componentUIState
     }
 
-    override fun getComponentUIState(): TabsComponentUIState {
-        return componentUIState ?: TabsComponentUIState()
+    override val componentUIState: TabsComponentUIState get() {
+        return uiState ?: TabsComponentUIState()
     }
 
     /**
