@@ -2,6 +2,8 @@ package my.bfm.app.di
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import my.bfm.app.api.AdsApi
 import my.bfm.app.api.CarPlayApi
@@ -20,6 +22,7 @@ import retrofit2.Retrofit
  * Gson converter and the OkHttp client that adds session headers.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 class ApiModule {
 
     /**

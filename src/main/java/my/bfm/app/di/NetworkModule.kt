@@ -5,9 +5,12 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.gson.GsonBuilder
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import java.util.concurrent.TimeUnit
 import javax.inject.Singleton
+import my.bfm.app.BuildConfig
 import my.bfm.app.api.ComponentDeserializer
 import my.bfm.app.di.interceptor.NetworkInterceptor
 import my.bfm.app.di.interceptor.SessionAuthenticator
@@ -19,6 +22,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 @Module
+@InstallIn(SingletonComponent::class)
 class NetworkModule {
 
     @Provides
@@ -58,7 +62,7 @@ class NetworkModule {
         gsonConverterFactory: GsonConverterFactory
     ): Retrofit =
         Retrofit.Builder()
-            .baseUrl("https://api.radio.example/v3.1/")
+            .baseUrl(System.getProperty("bfm.baseUrl") ?: BuildConfig.BASE_URL)
             .addConverterFactory(gsonConverterFactory)
             .client(client)
             .build()

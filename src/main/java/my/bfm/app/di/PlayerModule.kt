@@ -4,12 +4,15 @@ import android.content.ComponentName
 import android.content.Context
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import my.bfm.app.player.PlayerService
 import my.bfm.app.player.PlayerServiceConnection
 
 @Module
+@InstallIn(SingletonComponent::class)
 class PlayerModule {
 
     /**
