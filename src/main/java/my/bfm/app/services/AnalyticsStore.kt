@@ -62,7 +62,7 @@ class AnalyticsStore @Inject constructor(
         CoroutineScope(Dispatchers.IO).launch {
             playerServiceConnection.playbackSpeedFlow.collect { speed ->
                 logPodcastMaxSpeedEvent(
-                    PlayerUtils.getPodcastId(playerServiceConnection.currentMediaId),
+                    PlayerUtils.getPodcastId(playerServiceConnection.getCurrentMediaId()),
                     speed,
                 )
             }

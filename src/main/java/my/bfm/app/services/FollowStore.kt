@@ -36,7 +36,7 @@ constructor(
 
 
     private val _followItemsFlow = MutableStateFlow<List<Pair<String, IdentifierType>>>(emptyList())
-    private val followItemsFlow = _followItemsFlow.asStateFlow()
+    val followItemsFlow = _followItemsFlow.asStateFlow()
     private val followItems get() = followItemsFlow.value
     val followItemsIds get() = followItemsFlow.value.map { it.first }
 

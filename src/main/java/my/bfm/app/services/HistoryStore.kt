@@ -19,7 +19,7 @@ class HistoryStore @Inject constructor(private val api: HistoryApi,
                                        private val userStore: UserStore) {
 
     private val _historyItemsFlow = MutableStateFlow<List<HistoryItem>>(emptyList())
-    private val historyItemsFlow = _historyItemsFlow.asStateFlow()
+    val historyItemsFlow = _historyItemsFlow.asStateFlow()
 
     init {
         CoroutineScope(Dispatchers.IO).launch {
@@ -34,9 +34,7 @@ class HistoryStore @Inject constructor(private val api: HistoryApi,
         }
     }
 
-    fun getHistoryItemsFlow() = historyItemsFlow
-
-    fun getHistoryItems() = historyItemsFlow.value
+    val historyItems get() = historyItemsFlow.value
 
     private suspend fun fetchHistoryItems() {
         // A failed fetch leaves the current list unchanged rather than clearing it.

@@ -87,7 +87,7 @@ class NotificationService @Inject constructor(
                 // view shows the picture, not the long message text.
                 setStyle(
                     NotificationCompat.BigPictureStyle()
-                        .bigLargeIcon(null)
+                        .bigLargeIcon(null as Bitmap?)
                         .bigPicture(pictureTest)
                 )
 

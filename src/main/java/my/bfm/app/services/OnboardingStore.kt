@@ -11,6 +11,7 @@ import my.bfm.app.models.PostSignInCheck
 import my.bfm.app.models.Result
 import my.bfm.app.models.Subscription
 import my.bfm.app.models.event.NoInternetConnection
+import my.bfm.app.utils.guard
 import my.bfm.app.utils.toRequestBody
 import org.json.JSONArray
 import org.json.JSONObject

@@ -207,7 +207,7 @@ class PageStore @Inject constructor(
         return if (contentType == ContentType.Event) {
             context.getString(R.string.msg_share_event, dynamicLink)
 
-        } else if (contentType isAnyOf arrayOf(
+        } else if (contentType.isAnyOf(
                 ContentType.Podcast,
                 ContentType.Video,
                 ContentType.Article)

@@ -102,10 +102,10 @@ class PlayerStore @Inject constructor(
     suspend fun searchAlbumArt(trackInfo: TrackInfo): Result<String> {
         val result = safeApiCall(networkRequestManager) {
             searchApi.searchAlbumArt(
-                term = trackInfo.artistName,
-                track = trackInfo.title,
-                album = trackInfo.albumName,
-                imageSize = 600,
+                artistName = trackInfo.artistName.orEmpty(),
+                songName = trackInfo.title.orEmpty(),
+                albumName = trackInfo.albumName.orEmpty(),
+                pixel = 600,
             )
         }
         return when (result) {
@@ -155,7 +155,7 @@ class PlayerStore @Inject constructor(
                     Podcast.fromContents(
                         content = carPlayItem.content,
                         collection = carPlayItem.collection,
-                        id = carPlayItem.id,
+                        componentId = carPlayItem.id,
                     )
                 }
             }

@@ -58,7 +58,7 @@ class PlaylistStore @Inject constructor(
     /**
      * Get playlist ids list.
      */
-    fun getPlaylistIds(): List<String> = playlistIdsFlow.value
+    val playlistIds: List<String> get() = playlistIdsFlow.value
 
 
     // ---------- Updating Playlist Ids ----------
@@ -178,7 +178,7 @@ class PlaylistStore @Inject constructor(
         // The choice between add and remove depends only on the locally cached ids, not on the
         // server. An item still listed in updatingPlaylistItemsIds is toggled against the list as
         // it is now.
-        if (getPlaylistIds().contains(id)) {
+        if (playlistIds.contains(id)) {
             removeFromPlaylist(id, contentType)
         } else {
             addToPlaylist(id, contentType)
@@ -256,7 +256,7 @@ class PlaylistStore @Inject constructor(
                 is Result.Success -> {
                     // Analytics are logged only after the server has accepted the change.
                     trackAddToPlaylist(id, contentType)
-                    val ids = getPlaylistIds().toMutableList()
+                    val ids = playlistIds.toMutableList()
                     ids.add(id)
                     _playlistIdsFlow.emit(ids)
                     _updatePlaylistStateFlow.emit(State.Loaded(PlaylistUpdateAction.Add))
@@ -342,7 +342,7 @@ class PlaylistStore @Inject constructor(
                 is Result.Success -> {
                     // Analytics are logged only after the server has confirmed the removal.
                     trackRemoveFromPlaylist(id, contentType)
-                    val ids = getPlaylistIds().toMutableList()
+                    val ids = playlistIds.toMutableList()
                     // Only the first occurrence of the id is removed from the list.
                     ids.remove(id)
                     _playlistIdsFlow.emit(ids)

@@ -53,7 +53,7 @@ class UserStore @Inject constructor(
      * listener first fires.
      */
     private val _isUserLoggedInFlow = MutableStateFlow(isUserLoggedIn())
-    val isUserLoggedInFlow: StateFlow<Boolean> = _isUserLoggedInFlow.asStateFlow()
+    fun isUserLoggedInFlow(): StateFlow<Boolean> = _isUserLoggedInFlow.asStateFlow()
     private val _userProfileFlow = MutableStateFlow(profileState)
     val userProfileFlow: StateFlow<State<Profile>> = _userProfileFlow.asStateFlow()
 
@@ -194,7 +194,7 @@ class UserStore @Inject constructor(
                 if (response.isSuccessful) {
                     val result = response.body()
                     if (result != null) {
-                        if (result is PaginatedModel<*>) {
+                        if (result is PaginatedModel) {
                             Result.Success(
                                 (result.updatePaginatedModel(
                                     response.headers()["next"],
@@ -222,6 +222,7 @@ class UserStore @Inject constructor(
             // profile.
             when (result) {
                 is Result.Success -> userProfile = result.value
+                else -> {}
             }
             // Re-reads from preferences instead of using result, so the emitted value matches what
             // the getter returns.
@@ -250,7 +251,7 @@ class UserStore @Inject constructor(
             if (response.isSuccessful) {
                 val result = response.body()
                 if (result != null) {
-                    if (result is PaginatedModel<*>) {
+                    if (result is PaginatedModel) {
                         Result.Success(
                             (result.updatePaginatedModel(
                                 response.headers()["next"],
@@ -279,6 +280,7 @@ class UserStore @Inject constructor(
         return result.also {
             when (it) {
                 is Result.Success -> userProfile = it.value
+                else -> {}
             }
         }
     }
@@ -463,7 +465,7 @@ class UserStore @Inject constructor(
                 if (response.isSuccessful) {
                     val result = response.body()
                     if (result != null) {
-                        if (result is PaginatedModel<*>) {
+                        if (result is PaginatedModel) {
                             Result.Success(
                                 (result.updatePaginatedModel(
                                     response.headers()["next"],
@@ -514,7 +516,7 @@ class UserStore @Inject constructor(
             if (response.isSuccessful) {
                 val result = response.body()
                 if (result != null) {
-                    if (result is PaginatedModel<*>) {
+                    if (result is PaginatedModel) {
                         Result.Success(
                             (result.updatePaginatedModel(
                                 response.headers()["next"],
@@ -560,7 +562,7 @@ class UserStore @Inject constructor(
             if (response.isSuccessful) {
                 val result = response.body()
                 if (result != null) {
-                    if (result is PaginatedModel<*>) {
+                    if (result is PaginatedModel) {
                         Result.Success(
                             (result.updatePaginatedModel(
                                 response.headers()["next"],
@@ -595,6 +597,7 @@ class UserStore @Inject constructor(
                 
                 logOut()
             }
+            else -> {}
         }
 
         return result
