@@ -1,18 +1,57 @@
 package my.bfm.app.utils
 
 import android.content.Context
+import android.content.Intent
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
+import android.content.res.Resources
+import android.database.Cursor
+import android.graphics.Color
+import android.graphics.LinearGradient
+import android.graphics.Shader
+import android.net.Uri
+import android.support.v4.media.MediaMetadataCompat
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import android.util.TypedValue
+import android.view.HapticFeedbackConstants
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import android.view.inputmethod.InputMethodManager
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.annotation.ColorRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.content.edit
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import coil.load
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.MediaMetadata
+import com.google.android.exoplayer2.ui.StyledPlayerControlView
+import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import my.bfm.app.R
+import my.bfm.app.databinding.SnackbarBinding
+import my.bfm.app.models.ImagePresentationStrategy
+import my.bfm.app.models.SnackbarData
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONArray
@@ -38,11 +77,11 @@ fun Context?.isPermissionGranted(permission: String) = this?.let {
 inline val Any.TAG: String
     get() = javaClass.simpleName
 
-val Any?.isNull: Boolean
-    get() = (this == null)
+fun Any?.isNull(): Boolean =
+    (this == null)
 
-val Any?.isNotNull: Boolean
-    get() = !isNull
+fun Any?.isNotNull(): Boolean =
+    !isNull()
 
 fun JSONObject.toRequestBody() = this.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
 
@@ -128,3 +167,178 @@ inline fun <K, reified V> Map<K, V>.getOrNull(key: K): V? {
 }
 
 fun String.applyCssStyle(): String = "<link href=\"styles.css\" type=\"text/css\" rel=\"stylesheet\"/>$this"
+
+/**
+ * Reads [column] of the current row through [block] with the column's index; null when the cursor
+ * has no such column.
+ */
+inline fun <T> Cursor.getIndexOf(column: String, block: Cursor.(Int) -> T): T? =
+    getColumnIndex(column).takeIf { it >= 0 }?.let { block(it) }
+
+// A null string gives an empty Uri, whose toString() is blank
+fun String?.toUri(): Uri = if (this == null) Uri.EMPTY else Uri.parse(this)
+
+val ViewBinding.context: Context
+    get() = root.context
+
+fun dipToPixels(dip: Int): Int =
+    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dip.toFloat(), Resources.getSystem().displayMetrics).toInt()
+
+/**
+ * Parses a "#RRGGBB" tint; a missing or unparsable one gives the [fallbackColorId] color.
+ */
+fun String?.safeParseToColorInt(context: Context, @ColorRes fallbackColorId: Int): Int =
+    this?.let { runCatching { Color.parseColor(it) }.getOrNull() }
+        ?: ContextCompat.getColor(context, fallbackColorId)
+
+/**
+ * Loads [url] with Coil. Pictures show the square placeholder while loading and on failure; icons
+ * show nothing.
+ */
+fun ImageView.loadUrl(
+    url: String?,
+    presentationStrategy: ImagePresentationStrategy = ImagePresentationStrategy.Square,
+    centerInside: Boolean = false
+) {
+    if (centerInside) scaleType = ImageView.ScaleType.CENTER_INSIDE
+    load(url) {
+        if (presentationStrategy != ImagePresentationStrategy.Icon) {
+            placeholder(R.drawable.img_placeholder_square)
+            error(R.drawable.img_placeholder_square)
+        }
+    }
+}
+
+// Paints the text with a horizontal gradient from the primary color to the accent color
+fun TextView.applyLinearGradient() {
+    paint.shader = LinearGradient(
+        0f, 0f, paint.measureText(text.toString()), 0f,
+        ContextCompat.getColor(context, R.color.primary),
+        ContextCompat.getColor(context, R.color.accentPink),
+        Shader.TileMode.CLAMP
+    )
+    invalidate()
+}
+
+fun TextView.clearPaint() {
+    paint.shader = null
+    invalidate()
+}
+
+fun TextView.isEllipsized(): Boolean =
+    layout?.let { it.lineCount > 0 && it.getEllipsisCount(it.lineCount - 1) > 0 } ?: false
+
+/**
+ * Colors with [color] and applies [span] to the first occurrence of [firstPart] only; a part that
+ * does not occur leaves the text unchanged.
+ */
+fun SpannableString.applySpanOnlyFor(firstPart: String, color: Int?, span: Any? = null) {
+    val start = indexOf(firstPart)
+    if (start < 0) return
+    val end = start + firstPart.length
+    color?.let { setSpan(ForegroundColorSpan(it), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) }
+    span?.let { setSpan(it, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) }
+}
+
+// The styles.css link added by applyCssStyle resolves against the app's assets
+fun WebView.loadContentWithCssStyle(content: String?) =
+    loadDataWithBaseURL("file:///android_asset/", content.orEmpty().applyCssStyle(), "text/html", "UTF-8", null)
+
+fun Context.openShareSheetFor(text: String?) {
+    val sendIntent = Intent(Intent.ACTION_SEND).apply {
+        type = "text/plain"
+        putExtra(Intent.EXTRA_TEXT, text)
+    }
+    startActivity(Intent.createChooser(sendIntent, null))
+}
+
+// Opens the url in the browser; a blank url does nothing
+fun Context.launchUrl(url: String?) {
+    if (url.isNullOrBlank()) return
+    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+}
+
+fun performHapticFeedback(view: View?) {
+    view?.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
+}
+
+fun View.hideKeyboard() {
+    context.getSystemService(InputMethodManager::class.java)?.hideSoftInputFromWindow(windowToken, 0)
+}
+
+fun EditText.showKeyboard() {
+    requestFocus()
+    context.getSystemService(InputMethodManager::class.java)?.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
+}
+
+/**
+ * Sets a grid of [spanCount] columns, or changes the span count of the grid already set.
+ */
+fun RecyclerView.updateGridCountForLayoutManagerIfNeeded(spanCount: Int) {
+    val gridLayoutManager = layoutManager as? GridLayoutManager
+    if (gridLayoutManager == null) {
+        layoutManager = GridLayoutManager(context, spanCount)
+    } else if (gridLayoutManager.spanCount != spanCount) {
+        gridLayoutManager.spanCount = spanCount
+    }
+}
+
+// Immersive mode: system bars hidden, shown again for a while by a swipe from the edge
+fun Window.enableWindowFullScreen() {
+    WindowCompat.setDecorFitsSystemWindows(this, false)
+    WindowInsetsControllerCompat(this, decorView).apply {
+        hide(WindowInsetsCompat.Type.systemBars())
+        systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+    }
+}
+
+fun Window.disableWindowFullScreen() {
+    WindowCompat.setDecorFitsSystemWindows(this, true)
+    WindowInsetsControllerCompat(this, decorView).show(WindowInsetsCompat.Type.systemBars())
+}
+
+/**
+ * The ExoPlayer item for a queue entry: its media id, playback uri and display metadata.
+ */
+fun MediaMetadataCompat.toMediaItem(): MediaItem =
+    MediaItem.Builder()
+        .setMediaId(getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID).orEmpty())
+        .setUri(getString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI))
+        .setMediaMetadata(
+            MediaMetadata.Builder()
+                .setTitle(getString(MediaMetadataCompat.METADATA_KEY_TITLE))
+                .setArtist(getString(MediaMetadataCompat.METADATA_KEY_ARTIST))
+                .setAlbumTitle(getString(MediaMetadataCompat.METADATA_KEY_ALBUM))
+                .setArtworkUri(getString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI)?.let { Uri.parse(it) })
+                .build()
+        )
+        .build()
+
+// The full-screen toggle of the app's exo_styled_player_control_view layout
+fun StyledPlayerControlView.getFullScreenButton(): ImageView =
+    findViewById(R.id.fullscreenButton)
+
+/**
+ * Shows [snackbarData] in the app's snackbar layout, above [snackbarAnchorView] when given.
+ */
+fun showSnackbar(
+    view: View,
+    layoutInflater: LayoutInflater,
+    snackbarData: SnackbarData,
+    snackbarAnchorView: View?
+) {
+    val snackbar = Snackbar.make(view, "", Snackbar.LENGTH_LONG)
+    val binding = SnackbarBinding.inflate(layoutInflater)
+    binding.snackbarTitleTextView.text = snackbarData.title
+    binding.snackbarBodyTextView.text = snackbarData.body
+    binding.snackbarBodyTextView.isVisible = !snackbarData.body.isNullOrBlank()
+    binding.snackbarIconImageView.setImageResource(snackbarData.iconResourceId)
+    (snackbar.view as ViewGroup).apply {
+        setBackgroundColor(Color.TRANSPARENT)
+        setPadding(0, 0, 0, 0)
+        removeAllViews()
+        addView(binding.root)
+    }
+    snackbar.anchorView = snackbarAnchorView
+    snackbar.show()
+}
