@@ -27,6 +27,7 @@ import com.google.android.exoplayer2.text.CueGroup
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
 import com.google.android.exoplayer2.util.Clock
 import com.google.android.exoplayer2.util.ListenerSet
+import com.google.android.exoplayer2.util.Size
 import com.google.android.exoplayer2.video.VideoSize
 import com.tritondigital.player.MediaPlayer
 import com.tritondigital.player.TritonPlayer
@@ -96,6 +97,8 @@ class LiveStreamAudioPlayer(private val context: Context) : BasePlayer(), MediaP
 
     override fun decreaseDeviceVolume() {}
 
+    override fun decreaseDeviceVolume(flags: Int) {}
+
     override fun getAvailableCommands(): Player.Commands {
         return availableCommands
     }
@@ -158,6 +161,8 @@ class LiveStreamAudioPlayer(private val context: Context) : BasePlayer(), MediaP
 
     override fun increaseDeviceVolume() {}
 
+    override fun increaseDeviceVolume(flags: Int) {}
+
     override fun isDeviceMuted(): Boolean {
         return false
     }
@@ -195,11 +200,17 @@ class LiveStreamAudioPlayer(private val context: Context) : BasePlayer(), MediaP
 
     override fun removeMediaItems(fromIndex: Int, toIndex: Int) {}
 
-    override fun seekTo(mediaItemIndex: Int, positionMs: Long) {}
+    override fun replaceMediaItems(fromIndex: Int, toIndex: Int, mediaItems: List<MediaItem>) {}
+
+    override fun seekTo(mediaItemIndex: Int, positionMs: Long, seekCommand: Int, isRepeatingCurrentItem: Boolean) {}
 
     override fun setDeviceMuted(muted: Boolean) {}
 
+    override fun setDeviceMuted(muted: Boolean, flags: Int) {}
+
     override fun setDeviceVolume(volume: Int) {}
+
+    override fun setDeviceVolume(volume: Int, flags: Int) {}
 
     override fun setMediaItems(mediaItems: List<MediaItem>, resetPosition: Boolean) {
         // resetPosition=false passes contentPosition, which always resolves to 0 here through
@@ -252,12 +263,16 @@ class LiveStreamAudioPlayer(private val context: Context) : BasePlayer(), MediaP
         return AudioAttributes.DEFAULT
     }
 
+    override fun getSurfaceSize(): Size {
+        return Size.UNKNOWN
+    }
+
     override fun getVideoSize(): VideoSize {
         return VideoSize.UNKNOWN
     }
 
     override fun getCurrentCues(): CueGroup {
-        return CueGroup.EMPTY
+        return CueGroup.EMPTY_TIME_ZERO
     }
 
     override fun getDeviceInfo(): DeviceInfo {
@@ -302,7 +317,7 @@ class LiveStreamAudioPlayer(private val context: Context) : BasePlayer(), MediaP
         tritonPlayer.stop()
     }
 
-    override fun stop(reset: Boolean) {
+    fun stop(reset: Boolean) {
         tritonPlayer.stop()
     }
 

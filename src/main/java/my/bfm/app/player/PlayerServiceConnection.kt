@@ -41,7 +41,7 @@ class PlayerServiceConnection(
     private val _playbackStateInfoFlow =
         MutableStateFlow(
             PlaybackStateInfo(
-                mediaId = null,
+                id = null,
                 playbackStateCompat = Constants.Player.PlaybackState.EMPTY_PLAYBACK_STATE
             )
         )
@@ -66,7 +66,7 @@ class PlayerServiceConnection(
         null
     ).apply { connect() }
 
-    fun isPlayingLiveStream(): Boolean {
+    val isPlayingLiveStream: Boolean get() {
         val mediaId = mediaMetadataFlow.value.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID)
         return mediaId != null && mediaId.startsWith("bfmapp://live_stream/")
     }
@@ -174,7 +174,7 @@ class PlayerServiceConnection(
         }
         // Tapping while the live stream plays pauses it, unless forcePlaying is set. In every
         // other state, including playing a podcast, it starts the live stream.
-        if (isPlayerPlaying() && isPlayingLiveStream()) {
+        if (isPlayerPlaying() && isPlayingLiveStream) {
             if (!forcePlaying) pause()
         } else {
             getTransportControls()
@@ -305,7 +305,7 @@ class PlayerServiceConnection(
             )
             // Progress ticks run only for on-demand media. The live stream has no meaningful
             // duration, so any running ticker is stopped.
-            if (state?.state == PlaybackStateCompat.STATE_PLAYING && !isPlayingLiveStream()) {
+            if (state?.state == PlaybackStateCompat.STATE_PLAYING && !isPlayingLiveStream) {
                 startPeriodicPlaybackProgressInfoUpdates()
             } else {
                 stopPeriodicPlaybackProgressInfoUpdates()
@@ -324,7 +324,7 @@ class PlayerServiceConnection(
             // current item.
             _playbackStateInfoFlow.tryEmit(
                 _playbackStateInfoFlow.value
-                    .copy(mediaId = _mediaMetadataFlow.value.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID))
+                    .copy(id = _mediaMetadataFlow.value.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID))
             )
         }
 
