@@ -106,7 +106,7 @@ class AuthFragment : Hilt_AuthFragment<FragmentAuthBinding>() {
         spannable.setSpan(
             object : NonUnderLinedClickableSpan() {
                 override fun onClick(view: View) {
-                    launchUrl(requireContext(), "https://www.radio-site.example/privacy-policy")
+                    requireContext().launchUrl("https://www.radio-site.example/privacy-policy")
                 }
             },
             startIdxPrivacyPolicy,
@@ -121,7 +121,7 @@ class AuthFragment : Hilt_AuthFragment<FragmentAuthBinding>() {
         spannable.setSpan(
             object : NonUnderLinedClickableSpan() {
                 override fun onClick(view: View) {
-                    launchUrl(requireContext(), "https://www.radio-site.example/terms-and-conditions")
+                    requireContext().launchUrl("https://www.radio-site.example/terms-and-conditions")
                 }
             },
             startIdxTermsAndConditions,

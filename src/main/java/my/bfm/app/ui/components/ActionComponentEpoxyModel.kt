@@ -9,7 +9,7 @@ import my.bfm.app.databinding.ComponentActionBinding
 import my.bfm.app.models.ComponentEvent
 import my.bfm.app.models.ContentLinkType
 import my.bfm.app.ui.shared.BaseEpoxyModelWithViewHolder
-import my.bfm.app.utils.getContext
+import my.bfm.app.utils.context
 
 /**
  * Shows one action button whose icon, label, enabled state and click event all depend on
@@ -46,8 +46,8 @@ abstract class ActionComponentEpoxyModel :
                     // While a reminder update is in flight the button shows neither icon nor
                     // label, only the progress bar.
                     isUpdatingReminderStatus -> null to null
-                    !isAddedToReminder -> R.drawable.ic_reminder to getContext().getString(R.string.remind_me)
-                    else -> R.drawable.ic_close to getContext().getString(R.string.cancel_reminder)
+                    !isAddedToReminder -> R.drawable.ic_reminder to context.getString(R.string.remind_me)
+                    else -> R.drawable.ic_close to context.getString(R.string.cancel_reminder)
                 }
             }
 
@@ -68,7 +68,7 @@ abstract class ActionComponentEpoxyModel :
         }
 
         actionButton.text = text
-        actionButton.icon = icon?.let { ContextCompat.getDrawable(getContext(), it) }
+        actionButton.icon = icon?.let { ContextCompat.getDrawable(context, it) }
 
         // Types not listed here, or a missing listener, make the click do nothing.
         actionButton.setOnClickListener {

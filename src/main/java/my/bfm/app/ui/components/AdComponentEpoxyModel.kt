@@ -13,7 +13,7 @@ import my.bfm.app.databinding.ComponentAdBinding
 import my.bfm.app.ui.shared.BaseEpoxyModelWithViewHolder
 import my.bfm.app.ui.shared.ViewBindingHolder
 import my.bfm.app.utils.AdUtils
-import my.bfm.app.utils.getContext
+import my.bfm.app.utils.context
 
 /**
  * Loads a medium rectangle ad into the container and hides the whole component when there is no
@@ -45,7 +45,7 @@ abstract class AdComponentEpoxyModel :
         job?.cancel() // Cancel any existing job before starting a new one
         job = CoroutineScope(Dispatchers.Main).launch {
             AdUtils.loadAd(
-                context = getContext(),
+                context = context,
                 adSize = AdSize.MEDIUM_RECTANGLE,
                 adUnitId = adUnitId,
             ).catch {

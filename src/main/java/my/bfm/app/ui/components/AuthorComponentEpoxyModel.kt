@@ -5,7 +5,7 @@ import com.airbnb.epoxy.EpoxyModelClass
 import my.bfm.app.R
 import my.bfm.app.databinding.ComponentAuthorBinding
 import my.bfm.app.ui.shared.BaseEpoxyModelWithViewHolder
-import my.bfm.app.utils.getContext
+import my.bfm.app.utils.context
 import my.bfm.app.utils.safeParseToColorInt
 
 /**
@@ -26,8 +26,8 @@ abstract class AuthorComponentEpoxyModel :
         titleTextView.text = authors
 
         val color = preferredTint.safeParseToColorInt(
-            context = getContext(),
-            defaultColor = R.color.white
+            context = context,
+            fallbackColorId = R.color.white
         )
 
         titleTextView.setTextColor(color)

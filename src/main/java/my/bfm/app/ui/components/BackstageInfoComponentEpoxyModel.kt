@@ -6,7 +6,7 @@ import my.bfm.app.R
 import my.bfm.app.databinding.ComponentBackstageInfoBinding
 import my.bfm.app.models.BackstageInfo
 import my.bfm.app.ui.shared.BaseEpoxyModelWithViewHolder
-import my.bfm.app.utils.getContext
+import my.bfm.app.utils.context
 import my.bfm.app.utils.safeParseToColorInt
 
 /**
@@ -28,7 +28,7 @@ abstract class BackstageInfoComponentEpoxyModel :
         // already had.
         val info = backstageInfo ?: return
 
-        titleTextView.text = getContext().getString(
+        titleTextView.text = context.getString(
             R.string.backstage_info,
             info.title,
             info.value
@@ -36,8 +36,8 @@ abstract class BackstageInfoComponentEpoxyModel :
 
         // A missing or unparsable tint falls back to white.
         val color = preferredTint.safeParseToColorInt(
-            context = getContext(),
-            defaultColor = R.color.white
+            context = context,
+            fallbackColorId = R.color.white
         )
 
         titleTextView.setTextColor(color)

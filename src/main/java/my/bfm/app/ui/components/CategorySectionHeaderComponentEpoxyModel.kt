@@ -40,7 +40,7 @@ abstract class CategorySectionHeaderComponentEpoxyModel :
         // Parse the preferred tint color, falling back to the primary color;
         // the primary color means the text gets the gradient effect
         val parsedPreferredTint =
-            safeParseToColorInt(preferredTint, context, R.color.primary)
+            preferredTint.safeParseToColorInt(context, R.color.primary)
 
         // Posted so the gradient and colors apply after layout, when the text view has its final
         // size.
@@ -48,7 +48,7 @@ abstract class CategorySectionHeaderComponentEpoxyModel :
             // If the parsed preferred tint color is different from the default primary color
             if (parsedPreferredTint != defaultPrimaryColor) {
                 // Apply the preferred tint color to the text and icon instead
-                clearPaint(titleTextView)
+                titleTextView.clearPaint()
                 // The shader is cleared first because a gradient shader left over from a reused
                 // view would override the plain text color.
                 titleTextView.setTextColor(parsedPreferredTint)
@@ -72,8 +72,8 @@ abstract class CategorySectionHeaderComponentEpoxyModel :
             // A bundled drawable wins over the URL when both exist.
             if (iconResourceId != null) iconImageView.setImageResource(iconResourceId)
             else iconImageView.loadUrl(
-                imageUrl = iconUrl,
-                imagePresentationStrategy = ImagePresentationStrategy.Icon,
+                url = iconUrl,
+                presentationStrategy = ImagePresentationStrategy.Icon,
                 true,
             )
         }
@@ -87,12 +87,12 @@ abstract class CategorySectionHeaderComponentEpoxyModel :
                 isFirstSectionHeader -> 0 // Identifies that the SectionHeader is the first index
                 // Identifies that the SectionHeader is a category collection
                 // that is not located at the first index
-                isCollectionSectionHeader -> 12.dipToPixels()
-                else -> 28.dipToPixels() // Default padding
+                isCollectionSectionHeader -> dipToPixels(12)
+                else -> dipToPixels(28) // Default padding
             },
             bottom = when {
-                isMinimisedCollectionSectionHeader -> 0.dipToPixels()
-                else -> 8.dipToPixels() // Default padding
+                isMinimisedCollectionSectionHeader -> dipToPixels(0)
+                else -> dipToPixels(8) // Default padding
             },
         )
     }

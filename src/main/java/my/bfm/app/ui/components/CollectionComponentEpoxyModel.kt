@@ -38,9 +38,9 @@ abstract class CollectionComponentEpoxyModel : BaseEpoxyModelWithViewHolder<Comp
         titleTextView.text = title
         captionTextView.text = subtitle
 
-        titleTextView.setTextColor(safeParseToColorInt(titlePreferredTint, context, R.color.white))
+        titleTextView.setTextColor(titlePreferredTint.safeParseToColorInt(context, R.color.white))
         captionTextView.setTextColor(
-            safeParseToColorInt(subtitlePreferredTint, context, R.color.neutral200)
+            subtitlePreferredTint.safeParseToColorInt(context, R.color.neutral200)
         )
 
         followButtonWrapper.isVisible = buttonActionType == ContentLinkType.Follow

@@ -59,7 +59,7 @@ abstract class CollectionSectionHeaderComponentEpoxyModel :
         imageView.loadUrl(imageUrl)
         titleTextView.text = title
 
-        val parsedPreferredTint = safeParseToColorInt(preferredTint, context, R.color.primary)
+        val parsedPreferredTint = preferredTint.safeParseToColorInt(context, R.color.primary)
 
         // Apply the preferred tint color to the text and icon
         titleTextView.setTextColor(parsedPreferredTint)

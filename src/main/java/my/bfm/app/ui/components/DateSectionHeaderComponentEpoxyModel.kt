@@ -29,7 +29,7 @@ abstract class DateSectionHeaderComponentEpoxyModel :
         // Parse the preferred tint color, falling back to the primary color;
         // the primary color means the text gets the gradient effect
         val parsedPreferredTint =
-            safeParseToColorInt(preferredTint, context, R.color.primary)
+            preferredTint.safeParseToColorInt(context, R.color.primary)
 
         textView.text = text
 

@@ -10,7 +10,7 @@ import my.bfm.app.databinding.ComponentEventDateBinding
 import my.bfm.app.models.ComponentEvent
 import my.bfm.app.ui.shared.BaseEpoxyModelWithViewHolder
 import my.bfm.app.utils.DateTimeUtils
-import my.bfm.app.utils.getContext
+import my.bfm.app.utils.context
 import my.bfm.app.utils.safeParseToColorInt
 
 /**
@@ -49,7 +49,7 @@ abstract class EventDateComponentEpoxyModel :
         binding.dateTextView.setTextColor(
             preferredTint.safeParseToColorInt(
                 context = binding.context,
-                fallbackColorRes = R.color.white,
+                fallbackColorId = R.color.white,
             ),
         )
         // The listener is set on every bind, so a recycled view never keeps a handler from an

@@ -13,7 +13,7 @@ import my.bfm.app.models.ContentType
 import my.bfm.app.ui.shared.BaseEpoxyModelWithViewHolder
 import my.bfm.app.utils.DateTimeUtils
 import my.bfm.app.utils.formatRemainingTimeString
-import my.bfm.app.utils.getContext
+import my.bfm.app.utils.context
 import my.bfm.app.utils.isPlaylistSupported
 import my.bfm.app.utils.loadUrl
 
@@ -70,7 +70,7 @@ abstract class HeroComponentEpoxyModel : BaseEpoxyModelWithViewHolder<ComponentH
 
     override fun ComponentHeroBinding.bind() {
         heroTitleTextView.text = title
-        val context = getContext()
+        val context = this.context
         val remainingTimeString = formatRemainingTimeString(context, lastKnownElapsedTimeInSeconds, durationInSeconds?.toInt(), contentType)
         val dateString = publishedAt?.let { DateTimeUtils.formatRelativeDate(it) }
         // Joins date and remaining time with a separator only when both exist; either alone is

@@ -42,7 +42,7 @@ abstract class ListHeaderComponentEpoxyModel : BaseEpoxyModelWithViewHolder<Comp
     var isFollowing: Boolean = false
 
     override fun ComponentListHeaderBinding.bind() {
-        thumbnailImageView.loadUrl(thumbnailUrl, imagePresentationStrategy = ImagePresentationStrategy.Banner)
+        thumbnailImageView.loadUrl(thumbnailUrl, presentationStrategy = ImagePresentationStrategy.Banner)
         contentTypeTextView.text = collectionTypeText
         titleTextView.text = title
         descriptionTextView.text = description

@@ -11,7 +11,7 @@ import my.bfm.app.models.ComponentEvent
 import my.bfm.app.models.ContentType
 import my.bfm.app.ui.shared.BaseEpoxyModelWithViewHolder
 import my.bfm.app.utils.formatRemainingTimeString
-import my.bfm.app.utils.getContext
+import my.bfm.app.utils.context
 import my.bfm.app.utils.loadUrl
 import java.util.concurrent.TimeUnit
 
@@ -62,7 +62,7 @@ abstract class MicroPostComponentEpoxyModel : BaseEpoxyModelWithViewHolder<Compo
         titleTextView.text = title
 
         durationTextView.text = formatRemainingTimeString(
-            context = getContext(),
+            context = context,
             secondsPlayed = lastKnownElapsedTimeInSeconds,
             totalDurationInSeconds = durationInSeconds?.toInt(),
             contentType = contentType,

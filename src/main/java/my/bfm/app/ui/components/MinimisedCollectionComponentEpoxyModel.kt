@@ -43,8 +43,8 @@ abstract class MinimisedCollectionComponentEpoxyModel : BaseEpoxyModelWithViewHo
                 )
                 // Haptic feedback fires only when the item is in selection mode, whether it is
                 // selected or not.
-                if (isSelected.isNotNull) {
-                    root.performHapticFeedback()
+                if (isSelected.isNotNull()) {
+                    performHapticFeedback(root)
                 }
             }
         }

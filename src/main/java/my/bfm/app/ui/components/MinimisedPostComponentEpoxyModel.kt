@@ -81,8 +81,7 @@ abstract class MinimisedPostComponentEpoxyModel : BaseEpoxyModelWithViewHolder<C
         // An unparsable or missing collection tint falls back to the primary colour, and the same
         // value colours the label text.
         val finalTint =
-            safeParseToColorInt(
-                collectionPreferredTint,
+            collectionPreferredTint.safeParseToColorInt(
                 context,
                 R.color.primary
             )

@@ -87,8 +87,8 @@ abstract class PlaceholderComponentEpoxyModel : BaseEpoxyModelWithViewHolder<Com
         // Both views share one condition, so the adjustment spacing never shows without an
         // animation. When neither source exists, the lottie view keeps its previous animation but
         // is hidden.
-        adjustmentView.isVisible = isNotNull(animationResId) || !animationUrl.isNullOrBlank()
-        lottieView.isVisible = isNotNull(animationResId) || !animationUrl.isNullOrBlank()
+        adjustmentView.isVisible = animationResId.isNotNull() || !animationUrl.isNullOrBlank()
+        lottieView.isVisible = animationResId.isNotNull() || !animationUrl.isNullOrBlank()
 
         actionButton.setOnClickListener {
             when (contentLinkType) {

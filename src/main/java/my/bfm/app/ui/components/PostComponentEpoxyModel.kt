@@ -20,7 +20,7 @@ import my.bfm.app.ui.shared.BaseEpoxyModelWithViewHolder
 import my.bfm.app.utils.DateTimeUtils
 import my.bfm.app.utils.applySpanOnlyFor
 import my.bfm.app.utils.formatRemainingTimeString
-import my.bfm.app.utils.getContext
+import my.bfm.app.utils.context
 import my.bfm.app.utils.isDownloadSupported
 import my.bfm.app.utils.isPlaylistSupported
 import my.bfm.app.utils.loadUrl
@@ -188,7 +188,7 @@ abstract class PostComponentEpoxyModel : BaseEpoxyModelWithViewHolder<ComponentP
         // whichever of the two exists, then the remaining-time text joined on.
         var publishingDetails: String? = publishedAt?.let { DateTimeUtils.formatRelativeDate(it) }
         if (!collectionName.isNullOrBlank() && publishingDetails != null) {
-            publishingDetails = getContext().getString(
+            publishingDetails = context.getString(
                 R.string.subtitle_with_separator,
                 collectionName,
                 publishingDetails
@@ -198,7 +198,7 @@ abstract class PostComponentEpoxyModel : BaseEpoxyModelWithViewHolder<ComponentP
         }
 
         val resumeText = formatRemainingTimeString(
-            getContext(),
+            context,
             lastKnownElapsedTimeInSeconds,
             durationInSeconds?.toInt(),
             contentType
@@ -206,11 +206,11 @@ abstract class PostComponentEpoxyModel : BaseEpoxyModelWithViewHolder<ComponentP
         // When both collection name and date are null, publishingDetails is still null here and
         // goes into the format string as is.
         if (!resumeText.isNullOrBlank()) {
-            publishingDetails = getContext().getString(R.string.subtitle_with_separator, publishingDetails, resumeText)
+            publishingDetails = context.getString(R.string.subtitle_with_separator, publishingDetails, resumeText)
         }
 
         val spanString = publishingDetails?.let { SpannableString(it) }
-        val collectionColor = safeParseToColorInt(collectionPreferredTint, getContext(), R.color.white)
+        val collectionColor = collectionPreferredTint.safeParseToColorInt(context, R.color.white)
         // Only the collection name is tinted; the date and remaining time keep the default color.
         collectionName?.let { collectionName ->
             spanString?.applySpanOnlyFor(collectionName, collectionColor)
@@ -250,9 +250,9 @@ abstract class PostComponentEpoxyModel : BaseEpoxyModelWithViewHolder<ComponentP
         val includedReasonName = includedReasonName
         if (includedReasonName != null && includedReasonType == IncludedReasonType.Subscription) {
             val includedReasonText = SpannableStringBuilder()
-                .append(getContext().getString(R.string.caption_subscription))
+                .append(context.getString(R.string.caption_subscription))
 
-            val spanColorInt = safeParseToColorInt(includedReasonPreferredTint, getContext(), R.color.primary)
+            val spanColorInt = includedReasonPreferredTint.safeParseToColorInt(context, R.color.primary)
             // The span covers only the appended name, so the subscription caption before it keeps
             // its own color.
             includedReasonText.append(

@@ -68,6 +68,6 @@ abstract class PublishedDateComponentEpoxyModel :
         binding.root.isVisible = subtitle.isNullOrBlank().not()
         binding.textView.text = subtitle
         // The tint falls back to white when preferredTint is null or does not parse as a colour.
-        binding.textView.setTextColor(safeParseToColorInt(preferredTint, binding.context, R.color.white))
+        binding.textView.setTextColor(preferredTint.safeParseToColorInt(binding.context, R.color.white))
     }
 }

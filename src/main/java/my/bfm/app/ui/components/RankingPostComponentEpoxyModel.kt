@@ -189,7 +189,7 @@ abstract class RankingPostComponentEpoxyModel :
         val spannableString = subtitleWithDuration?.let {
             SpannableString(it)
         }
-        val color = safeParseToColorInt(collectionPreferredTint, binding.context, R.color.white)
+        val color = collectionPreferredTint.safeParseToColorInt(binding.context, R.color.white)
         // Only the collection-name part of the caption is tinted, so the date and duration keep
         // the default text colour.
         collectionName?.let { collectionName ->

@@ -13,7 +13,7 @@ import my.bfm.app.ui.shared.BaseEpoxyModelWithViewHolder
 import my.bfm.app.utils.AssetUtils
 import my.bfm.app.utils.applyLinearGradient
 import my.bfm.app.utils.clearPaint
-import my.bfm.app.utils.getContext
+import my.bfm.app.utils.context
 import my.bfm.app.utils.isNotNull
 import my.bfm.app.utils.isNull
 import my.bfm.app.utils.loadUrl
@@ -41,14 +41,14 @@ abstract class SectionHeaderComponentEpoxyModel : BaseEpoxyModelWithViewHolder<C
         val binding = this
         // The tint is compared against the primary colour, so an absent or unparseable
         // preferredTint, which falls back to primary, takes the gradient branch too.
-        val defaultTint = ContextCompat.getColor(getContext(binding), R.color.primary)
-        val preferredTint = preferredTint.safeParseToColorInt(getContext(binding), R.color.primary)
+        val defaultTint = ContextCompat.getColor(binding.context, R.color.primary)
+        val preferredTint = preferredTint.safeParseToColorInt(binding.context, R.color.primary)
         // Posted to the view so the gradient or plain colour is applied after the text view is
         // laid out; the tint values are captured at bind time.
         binding.titleTextView.post { 
             if (preferredTint == defaultTint) {
                 binding.titleTextView.applyLinearGradient()
-                binding.iconImageView.setColorFilter(getContext(binding).getColor(R.color.primary))
+                binding.iconImageView.setColorFilter(binding.context.getColor(R.color.primary))
             } else {
                 binding.titleTextView.clearPaint()
                 binding.titleTextView.setTextColor(preferredTint)
@@ -61,7 +61,7 @@ abstract class SectionHeaderComponentEpoxyModel : BaseEpoxyModelWithViewHolder<C
         with(binding.iconImageView) {
             // The icon shows when either a mapped resource id or a non-blank URL exists; the
             // resource id wins when both are present.
-            visibility = if (iconResourceId.isNotNull || iconUrl.isNullOrBlank().not()) {
+            visibility = if (iconResourceId.isNotNull() || iconUrl.isNullOrBlank().not()) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -86,15 +86,15 @@ abstract class SectionHeaderComponentEpoxyModel : BaseEpoxyModelWithViewHolder<C
         // The trailing text and trailing icon share one tint, defaulting to white when
         // contentLinkPreferredTint is missing.
         binding.trailingTextView.setTextColor(
-            contentLinkPreferredTint.safeParseToColorInt(getContext(binding), R.color.white)
+            contentLinkPreferredTint.safeParseToColorInt(binding.context, R.color.white)
         )
         binding.trailingImageView.setColorFilter(
-            contentLinkPreferredTint.safeParseToColorInt(getContext(binding), R.color.white)
+            contentLinkPreferredTint.safeParseToColorInt(binding.context, R.color.white)
         )
 
         val contentLinkIconResourceId = AssetUtils.mapIconIdToResourceId(contentLinkIconId)
         with(binding.trailingImageView) {
-            visibility = if (contentLinkIconResourceId.isNotNull || contentLinkIconUrl.isNullOrBlank().not()) {
+            visibility = if (contentLinkIconResourceId.isNotNull() || contentLinkIconUrl.isNullOrBlank().not()) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -111,7 +111,7 @@ abstract class SectionHeaderComponentEpoxyModel : BaseEpoxyModelWithViewHolder<C
         with(binding.navigateButton) {
             // The navigate button is a fallback, shown only for Navigate links that have neither
             // trailing text nor a mapped trailing icon.
-            visibility = if (contentLinkType == ContentLinkType.Navigate && contentLinkText.isNullOrBlank() && contentLinkIconResourceId.isNull) {
+            visibility = if (contentLinkType == ContentLinkType.Navigate && contentLinkText.isNullOrBlank() && contentLinkIconResourceId.isNull()) {
                 View.VISIBLE
             } else {
                 View.GONE

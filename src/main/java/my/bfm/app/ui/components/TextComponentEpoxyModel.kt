@@ -5,7 +5,7 @@ import com.airbnb.epoxy.EpoxyModelClass
 import my.bfm.app.R
 import my.bfm.app.databinding.ComponentTextBinding
 import my.bfm.app.ui.shared.BaseEpoxyModelWithViewHolder
-import my.bfm.app.utils.getContext
+import my.bfm.app.utils.context
 import my.bfm.app.utils.safeParseToColorInt
 
 /**
@@ -19,6 +19,6 @@ abstract class TextComponentEpoxyModel : BaseEpoxyModelWithViewHolder<ComponentT
     override fun ComponentTextBinding.bind() {
         val binding = this
         binding.textView.text = title
-        binding.textView.setTextColor(preferredTint.safeParseToColorInt(getContext(binding), R.color.white))
+        binding.textView.setTextColor(preferredTint.safeParseToColorInt(binding.context, R.color.white))
     }
 }

@@ -5,7 +5,7 @@ import com.airbnb.epoxy.EpoxyModelClass
 import my.bfm.app.R
 import my.bfm.app.databinding.ComponentTitleBinding
 import my.bfm.app.ui.shared.BaseEpoxyModelWithViewHolder
-import my.bfm.app.utils.getContext
+import my.bfm.app.utils.context
 import my.bfm.app.utils.safeParseToColorInt
 
 /**
@@ -19,6 +19,6 @@ abstract class TitleComponentEpoxyModel : BaseEpoxyModelWithViewHolder<Component
     override fun ComponentTitleBinding.bind() {
         val binding = this
         binding.titleTextView.text = title
-        binding.titleTextView.setTextColor(preferredTint.safeParseToColorInt(getContext(binding), R.color.white))
+        binding.titleTextView.setTextColor(preferredTint.safeParseToColorInt(binding.context, R.color.white))
     }
 }

@@ -123,7 +123,7 @@ class ContentActionFragment : BottomSheetDialogFragment() {
     }
 
     binding.addToPlaylistWrapper.setOnClickListener {
-      view.performHapticFeedback()
+      performHapticFeedback(view)
 
       // A signed-out user is sent to the auth screen with the add-to-playlist prompt instead of
       // changing the playlist; either way the sheet closes.

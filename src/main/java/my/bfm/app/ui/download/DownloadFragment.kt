@@ -37,7 +37,7 @@ class DownloadFragment : Hilt_DownloadFragment() {
                 isCancelable = false
                 window?.setBackgroundDrawable(
                     InsetDrawable(
-                        ColorDrawable(Color.TRANSPARENT), 16.dipToPixels(), 0, 16.dipToPixels(), 0
+                        ColorDrawable(Color.TRANSPARENT), dipToPixels(16), 0, dipToPixels(16), 0
                     )
                 )
                 window?.setLayout(

@@ -31,7 +31,7 @@ import my.bfm.app.utils.AssetUtils
 import my.bfm.app.utils.applyLinearGradient
 import my.bfm.app.utils.clearPaint
 import my.bfm.app.utils.dipToPixels
-import my.bfm.app.utils.getContext
+import my.bfm.app.utils.context
 import my.bfm.app.utils.getOrNull
 import my.bfm.app.utils.isNotNull
 import my.bfm.app.utils.isNull
@@ -135,7 +135,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
                                 ?.findViewByPosition(firstVisiblePosition + 1)
                             // Show header only if embedded y is ≤ 24 dp
                             shouldShowHeader = embeddedHeaderView != null &&
-                                embeddedHeaderView.y <= 24.dipToPixels()
+                                embeddedHeaderView.y <= dipToPixels(24)
                         }
 
                         // no embedded header at all
@@ -165,10 +165,9 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
                             val headerId = headerItem.id
 
                             // Determine which tint to use for title (fallback to primary)
-                            val primaryColor = ContextCompat.getColor(sectionHeaderLayout.getContext(), R.color.primary)
-                            val tintColor = safeParseToColorInt(
-                                colorHexString = titleHexString,
-                                context = sectionHeaderLayout.getContext(),
+                            val primaryColor = ContextCompat.getColor(sectionHeaderLayout.context, R.color.primary)
+                            val tintColor = titleHexString.safeParseToColorInt(
+                                context = sectionHeaderLayout.context,
                                 fallbackColorId = R.color.primary
                             )
 
@@ -186,7 +185,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
                                     sectionHeaderLayout.iconImageView.setColorFilter(tintColor)
                                 } else {
                                     sectionHeaderLayout.titleTextView.applyLinearGradient()
-                                    sectionHeaderLayout.iconImageView.setColorFilter(sectionHeaderLayout.getContext().getColor(
+                                    sectionHeaderLayout.iconImageView.setColorFilter(sectionHeaderLayout.context.getColor(
                                         R.color.primary))
                                 }
                             }
@@ -216,9 +215,8 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
 
                             // Parse the trailing tint for the trailing text view,
                             // falling back to white when missing or invalid
-                            val textTint = safeParseToColorInt(
-                                colorHexString = trailingButtonTextTint,
-                                context = sectionHeaderLayout.getContext(),
+                            val textTint = trailingButtonTextTint.safeParseToColorInt(
+                                context = sectionHeaderLayout.context,
                                 fallbackColorId = R.color.white
                             )
                             sectionHeaderLayout.trailingTextView.setTextColor(textTint)

@@ -338,7 +338,7 @@ class MainActivity: Hilt_MainActivity<ActivityMainBinding>(), ProvidesSnackbarAn
         when(notificationActionType) {
             NotificationActionType.WebLink -> {
                 bundle.getString("web_link_url")?.let { url ->
-                    launchUrl(context = this, url = url)
+                    launchUrl(url)
                     // Returning here skips the rest of the method; a missing URL or id just falls
                     // through without doing anything.
                     return

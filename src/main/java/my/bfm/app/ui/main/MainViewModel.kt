@@ -17,7 +17,7 @@ class MainViewModel @Inject constructor(
     private val notificationService: NotificationService
 ) : ViewModel() {
 
-    val isNetworkAvailableFlow: StateFlow<Boolean> = connectivityStore.isNetworkAvailableFlow()
+    val isNetworkAvailableFlow: StateFlow<Boolean> = connectivityStore.isNetworkAvailableFlow
 
     /**
      * Getters, not stored values, so each read asks the download store again instead of keeping

@@ -116,7 +116,7 @@ class OnboardingShowsFragment
                 // The span count is derived from the components before setData, so the grid shape
                 // is in place when the new models are laid out.
                 binding.epoxyRecyclerView.updateGridCountForLayoutManagerIfNeeded(
-                    getTotalSpanCount(it.data.components)
+                    it.data.components.getTotalSpanCount()
                 )
 
                 controller.setData(it.data.components)

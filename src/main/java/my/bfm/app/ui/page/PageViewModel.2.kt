@@ -71,7 +71,7 @@ class PageViewModel @Inject constructor(
     var lastComponentEvent: ComponentEvent? = null
     private var pageIdentifier: PageIdentifier? = null
 
-    val isUserLoggedInFlow: StateFlow<Boolean> = userStore.isUserLoggedInFlow
+    val isUserLoggedInFlow: StateFlow<Boolean> = userStore.isUserLoggedInFlow()
     val updatePlaylistFlow: SharedFlow<State<PlaylistUpdateAction>> = playlistStore.updatePlaylistFlow
     val updateFollowItemsFlow: SharedFlow<State<Unit>> = followStore.updateBulkFollowFlow
 
@@ -105,7 +105,7 @@ class PageViewModel @Inject constructor(
         get() = playerServiceConnection.isPlayingLiveStream
 
     private val currentMediaId
-        get() = playerServiceConnection.currentMediaId
+        get() = playerServiceConnection.getCurrentMediaId()
 
     private val playlistIds
         get() = playlistStore.playlistIds
@@ -117,7 +117,7 @@ class PageViewModel @Inject constructor(
         get() = downloadStore.isFreeSpaceAvailable
 
     val isUserLoggedIn
-        get() = userStore.isUserLoggedIn
+        get() = userStore.isUserLoggedIn()
 
     init {
         viewModelScope.launch {
@@ -336,7 +336,7 @@ class PageViewModel @Inject constructor(
 
                 // 2. Create a podcast from this component.
                 val podcast = Podcast.fromContents(
-                    contents = clickedComponent.content,
+                    content = clickedComponent.content,
                     collection = clickedComponent.collection,
                     componentId = clickedComponent.id
                 ) ?: return
@@ -486,18 +486,18 @@ class PageViewModel @Inject constructor(
             // Clear the playback state of every content item while the live stream plays
             components.forEach { component ->
                 if (component is ContentComponent) {
-                    component.state = component.componentUIState.copy(playbackStateCompat = null)
+                    component.state = component.componentUIState.copy(playbackState = null)
                 } else if (component is CarouselComponent) {
                     component.items?.forEach { carouselItem ->
                         if (carouselItem is ContentComponent) {
-                            carouselItem.state = carouselItem.componentUIState.copy(playbackStateCompat = null)
+                            carouselItem.state = carouselItem.componentUIState.copy(playbackState = null)
                         }
                     }
                 }
             }
 
-            liveStreamComponent.componentUIState = liveStreamComponent.componentUIState.copy(
-                playbackStateCompat = playbackStateInfo.playbackStateCompat
+            liveStreamComponent.state = liveStreamComponent.componentUIState.copy(
+                playbackState = playbackStateInfo.playbackStateCompat
             )
 
             modifyLoadedData(componentsCopy.copy(components = components))
@@ -612,7 +612,7 @@ class PageViewModel @Inject constructor(
     private suspend fun observeLoggedInFlow() {
         // Skips the current value that StateFlow replays on collection, so only a later change to
         // logged in triggers a reload.
-        userStore.isUserLoggedInFlow
+        userStore.isUserLoggedInFlow()
             .drop(1)
             .collect { isUserLoggedIn ->
                 if (isUserLoggedIn) {

@@ -125,7 +125,7 @@ class PageViewModelMappedCollector(
                                     component.content?.audioUrl?.let { audioUrl ->
                                         pageViewModel.downloadStore.getPodcastDownloadFile(contentId = contentId, audioUrl = audioUrl)
                                     }
-                                }.isNotNull
+                                }.isNotNull()
                                 val isInReminders = component.content?.id in pageViewModel.getReminderIds()
                                 val isUpdatingReminder = component.content?.id in pageViewModel.reminderStore.updatingReminderIds.value
                                 val isInFollowings = component.collection?.id in pageViewModel.followStore.followItemsIds
@@ -180,7 +180,7 @@ class PageViewModelMappedCollector(
                                             pageViewModel.downloadStore.getPodcastDownloadFile(contentId = contentId, audioUrl = audioUrl)
                                         }
                                     }
-                                }.isNotNull
+                                }.isNotNull()
                                 component.componentUIState = component.componentUIState.copy(
                                     isInPlaylists = isInPlaylists,
                                     isUpdatingPlaylist = isUpdatingPlaylist,

@@ -143,7 +143,7 @@ class PlayerViewModel @Inject constructor(
 
     fun isUserLoggedIn() = userStore.isUserLoggedIn()
 
-    fun isPlayingLiveStream() = playerServiceConnection.isPlayingLiveStream()
+    fun isPlayingLiveStream() = playerServiceConnection.isPlayingLiveStream
 
     fun getQueueItemCount() = playerServiceConnection.getQueueItemCount()
 

@@ -59,7 +59,7 @@ class UsernameEditorFragment : Hilt_UsernameEditorFragment<FragmentUsernameEdito
         binding.toolbarLayout.saveButton.setOnClickListener {
             // The keyboard is hidden before saving so it does not cover the result snackbar or
             // stay open after navigating up.
-            hideKeyboard(view)
+            view?.hideKeyboard()
             viewModel.updateProfile()
         }
         // The text watcher is already attached, so this setText also runs afterTextChanged, which
@@ -67,7 +67,7 @@ class UsernameEditorFragment : Hilt_UsernameEditorFragment<FragmentUsernameEdito
         // states. A null userProfile leaves the field empty.
         binding.editText.setText(viewModel.userProfile?.username)
         binding.editText.requestFocus()
-        showKeyboard(binding.editText)
+        binding.editText.showKeyboard()
 
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection runs only while the view is at least STARTED. It is cancelled when the

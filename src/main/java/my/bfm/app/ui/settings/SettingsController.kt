@@ -29,7 +29,7 @@ class SettingsController(
      * Converted once when the controller is built and reused by every spacer, so all spacers share
      * the same height.
      */
-    private val spacerMarginInPixels = 28.dipToPixels()
+    private val spacerMarginInPixels = dipToPixels(28)
 
     /**
      * Each setter queues a rebuild, because Epoxy only diffs the list again after

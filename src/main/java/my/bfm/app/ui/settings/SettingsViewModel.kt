@@ -27,7 +27,7 @@ class SettingsViewModel @Inject constructor(
      * are sent as null.
      */
     fun logout() {
-        val userProfile = userStore.getUserProfileFlow().value.let {
+        val userProfile = userStore.userProfileFlow.value.let {
             (it as? State.Loaded)?.data
         } as? Profile
         analyticsStore.logAccountSignOutEvent(

@@ -83,7 +83,7 @@ class TabViewModel
                                         // Only items already followed when setInitialData runs are
                                         // moved; following an item later changes its flags but
                                         // does not reorder the category.
-                                        val matchingIds = it.collection?.filter { collection -> followStore.getFollowItemsIds().contains(collection.id) }
+                                        val matchingIds = it.collection?.filter { collection -> followStore.followItemsIds.contains(collection.id) }
                                         if (matchingIds != null) {
                                             mutable?.removeAll(matchingIds.toSet())
                                             // Inserting at index 0 keeps the followed items in
@@ -236,9 +236,9 @@ class TabViewModel
                     updatedCollection.componentUIState =
                         updatedCollection.componentUIState.copy(
                             isSelectable = isContentSelectable.takeIf { it }?.run {
-                                followStore.getUserSelection().any { it.first == component.id }
+                                followStore.userSelection.any { it.first == component.id }
                             },
-                            isFollowed = followStore.getFollowItemsIds().contains(component.id),
+                            isFollowed = followStore.followItemsIds.contains(component.id),
                             isUpdating = followStore.updatingFollowItemsIdsFlow.value.contains(component.id)
                         )
                     comp = updatedCollection
@@ -249,7 +249,7 @@ class TabViewModel
                     updatedMinimisedCollection.componentUIState =
                         updatedMinimisedCollection.componentUIState.copy(
                             isSelectable = isContentSelectable.takeIf { it }?.run {
-                                followStore.getUserSelection().any { it.first == component.id }
+                                followStore.userSelection.any { it.first == component.id }
                             }
                         )
                     comp = updatedMinimisedCollection
