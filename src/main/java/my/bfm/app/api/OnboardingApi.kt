@@ -28,6 +28,6 @@ interface OnboardingApi {
      * The target screen is passed in a "destination" header; only the status code is returned.
      */
     @GET("me/post_signin_check")
-    suspend fun postSignInCheck(@Header("destination") destination: String): retrofit2.Response<Unit>
+    suspend fun postSignInCheck(@Header("destination") destination: String?): retrofit2.Response<Unit>
 
 }

@@ -9,7 +9,7 @@ data class Page(
     @SerializedName("published_at")
     val publishedAt: Date?,
     val title: String?,
-    val components: List<Component>?,
+    val components: List<Component?>?,
     override var nextPageUrl: String?,
     override val anchor: String?
 ) : PaginatedModel {

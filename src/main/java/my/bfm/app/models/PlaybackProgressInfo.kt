@@ -11,7 +11,7 @@ data class PlaybackProgressInfo(
      * Never negative, e.g. 5000 duration and 3000 progress gives 2000; progress past duration
      * gives 0.
      */
-    fun getRemainingInMillis() =
+    val remainingInMillis get() =
         if ((durationInMillis != 0L || progressInMillis != 0L) && (durationInMillis - progressInMillis > 0)) {
             durationInMillis - progressInMillis
         } else {

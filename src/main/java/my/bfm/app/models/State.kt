@@ -11,4 +11,5 @@ sealed class State<out R> {
     object RetryingLoad : State<Nothing>()
     class Loaded <T> (val data: T) : State<T>()
     class ManualReloading <T> (val data: T) : State<T>()
+    object Empty : State<Nothing>()
 }

@@ -178,7 +178,7 @@ class OnboardingStore @Inject constructor(private val api: OnboardingApi, privat
     /**
      * Unlike the other calls, the result here comes from a response header, not the body.
      */
-    suspend fun performPostSignInCheck(destination: String): Result<PostSignInCheck> {
+    suspend fun performPostSignInCheck(destination: String?): Result<PostSignInCheck> {
         return try {
             val response = api.postSignInCheck(destination)
             if (response.isSuccessful) {

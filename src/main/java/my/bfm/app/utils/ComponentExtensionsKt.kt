@@ -94,7 +94,7 @@ fun List<Component?>.transferStateFrom(
     // The same component instances are returned with their state changed in place. Null entries
     // stay null, and components with no match keep their own state.
     return this.map { component ->
-        component?.id?.let { allStatefulComponentList.getOrNull(it) }?.let { statefulComponent ->
+        allStatefulComponentList.getOrNull(component?.id)?.let { statefulComponent ->
             component?.state = statefulComponent.componentUIState
         }
         when (component) {

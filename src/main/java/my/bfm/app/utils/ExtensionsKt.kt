@@ -156,7 +156,7 @@ fun AppCompatActivity.launchAndRepeatWithViewLifecycle(
     }
 }
 
-inline fun <K, reified V> Map<K, V>.getOrNull(key: K): V? {
+inline fun <K, reified V> Map<out K, V>.getOrNull(key: K): V? {
     return if (this.containsKey(key)) {
         // The unchecked cast is what keeps a stored null value a null result; a key that is
         // present but maps to null also yields null.

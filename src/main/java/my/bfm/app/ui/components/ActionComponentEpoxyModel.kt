@@ -89,7 +89,7 @@ abstract class ActionComponentEpoxyModel :
                     listener?.onEvent(
                         ComponentEvent.OnClickNavigateAction(
                             url = url,
-                            contentId = componentId,
+                            componentId = componentId,
                         )
                     )
                 }

@@ -84,7 +84,7 @@ abstract class CollectionComponentEpoxyModel : BaseEpoxyModelWithViewHolder<Comp
                     ComponentEvent.OnClickContent(
                         componentId = componentId,
                         contentType = ContentType.Show,
-                        contentTitle = title,
+                        title = title,
                         contentId = componentId,
                     )
                 )
@@ -99,7 +99,7 @@ abstract class CollectionComponentEpoxyModel : BaseEpoxyModelWithViewHolder<Comp
             componentId?.let { componentId ->
                 listener?.onEvent(
                     ComponentEvent.OnClickFollowButton(
-                        componentId = componentId,
+                        id = componentId,
                     )
                 )
             }
@@ -132,7 +132,7 @@ abstract class CollectionComponentEpoxyModel : BaseEpoxyModelWithViewHolder<Comp
                 ComponentEvent.OnClickCollectionTitle(
                     componentId = componentId,
                     contentType = ContentType.Show,
-                    contentTitle = title,
+                    title = title,
                     contentId = componentId,
                 )
             )

@@ -92,7 +92,7 @@ abstract class CollectionSectionHeaderComponentEpoxyModel :
             contentLinkUrl?.let { it ->
                 listener?.onEvent(
                     ComponentEvent.OnClickNavigateAction(
-                        contentLinkUrl = it,
+                        url = it,
                         componentId = componentId,
                     )
                 )
@@ -133,7 +133,7 @@ abstract class CollectionSectionHeaderComponentEpoxyModel :
                 listener?.onEvent(
                     ComponentEvent.OnClickRemoveDownloadButton(
                         contentId = contentId,
-                        url = audioUrl,
+                        audioUrl = audioUrl,
                     )
                 )
             } else {
@@ -142,7 +142,7 @@ abstract class CollectionSectionHeaderComponentEpoxyModel :
                         contentId = contentId,
                         contentType = contentType,
                         title = title,
-                        url = audioUrl,
+                        audioUrl = audioUrl,
                     )
                 )
             }

@@ -105,7 +105,7 @@ abstract class HeroComponentEpoxyModel : BaseEpoxyModelWithViewHolder<ComponentH
                 ComponentEvent.OnClickContent(
                     contentId = contentId,
                     contentType = contentType,
-                    contentName = title,
+                    title = title,
                     componentId = componentId,
                 ),
             )
@@ -129,11 +129,11 @@ abstract class HeroComponentEpoxyModel : BaseEpoxyModelWithViewHolder<ComponentH
                 ComponentEvent.OnClickMoreButton(
                     contentId = contentId,
                     contentType = contentType,
-                    contentName = title,
-                    contentUrl = audioUrl,
-                    tagName = collectionName,
-                    description = excerpt,
-                    imageUrl = thumbnailUrl,
+                    title = title,
+                    audioUrl = audioUrl,
+                    collectionName = collectionName,
+                    excerpt = excerpt,
+                    thumbnailUrl = thumbnailUrl,
                 ),
             )
         }
@@ -170,7 +170,7 @@ abstract class HeroComponentEpoxyModel : BaseEpoxyModelWithViewHolder<ComponentH
         // invisible, keeping its space, while updating or when the type has no playlist support.
         playlistProgressBar.post {
             playlistProgressBar.isVisible = isUpdatingPlaylistStatus
-            addToPlaylistButton.isInvisible = !(isPlaylistSupported(model.contentType) && !isUpdatingPlaylistStatus)
+            addToPlaylistButton.isInvisible = !(model.contentType.isPlaylistSupported() && !isUpdatingPlaylistStatus)
         }
         // Set immediately rather than posted, so taps are blocked from the moment the update state
         // is bound.

@@ -77,8 +77,8 @@ abstract class ListHeaderComponentEpoxyModel : BaseEpoxyModelWithViewHolder<Comp
             val description = description ?: return@setOnClickListener
             listener?.onEvent(
                 ComponentEvent.OnClickContentInfo(
-                    contentId = contentId,
-                    contentName = title,
+                    id = contentId,
+                    title = title,
                     description = description,
                 ),
             )

@@ -63,8 +63,8 @@ abstract class MicroPostComponentEpoxyModel : BaseEpoxyModelWithViewHolder<Compo
 
         durationTextView.text = formatRemainingTimeString(
             context = context,
-            secondsPlayed = lastKnownElapsedTimeInSeconds,
-            totalDurationInSeconds = durationInSeconds?.toInt(),
+            lastKnownElapsedTimeInSeconds = lastKnownElapsedTimeInSeconds,
+            durationInSeconds = durationInSeconds?.toInt(),
             contentType = contentType,
         )
 
@@ -86,8 +86,8 @@ abstract class MicroPostComponentEpoxyModel : BaseEpoxyModelWithViewHolder<Compo
                     ComponentEvent.OnClickContent(
                         contentId = contentId,
                         contentType = contentType,
-                        contentTitle = title,
-                        sourceComponentId = componentId,
+                        title = title,
+                        componentId = componentId,
                     ),
                 )
             }
@@ -100,8 +100,8 @@ abstract class MicroPostComponentEpoxyModel : BaseEpoxyModelWithViewHolder<Compo
                 componentId?.also { componentId ->
                     listener?.onEvent(
                         ComponentEvent.OnClickCarouselItemPlaybackControlButton(
-                            episodeComponentId = componentId,
-                            playlistComponentId = parentId,
+                            id = componentId,
+                            parentId = parentId,
                         ),
                     )
                 }
@@ -111,8 +111,8 @@ abstract class MicroPostComponentEpoxyModel : BaseEpoxyModelWithViewHolder<Compo
                         ComponentEvent.OnClickContent(
                             contentId = contentId,
                             contentType = contentType,
-                            contentTitle = title,
-                            sourceComponentId = componentId,
+                            title = title,
+                            componentId = componentId,
                         ),
                     )
                 }

@@ -37,8 +37,8 @@ abstract class MinimisedCollectionComponentEpoxyModel : BaseEpoxyModelWithViewHo
                     ComponentEvent.OnClickContent(
                         contentId = componentId,
                         contentType = ContentType.Show,
-                        contentTitle = title,
-                        sourceComponentId = this@MinimisedCollectionComponentEpoxyModel.componentId,
+                        title = title,
+                        componentId = this@MinimisedCollectionComponentEpoxyModel.componentId,
                     ),
                 )
                 // Haptic feedback fires only when the item is in selection mode, whether it is
@@ -68,10 +68,10 @@ abstract class MinimisedCollectionComponentEpoxyModel : BaseEpoxyModelWithViewHo
         componentId?.also { componentId ->
             listener?.onEvent(
                 ComponentEvent.OnClickCollectionTitle(
-                    episodeComponentId = componentId,
+                    contentId = componentId,
                     contentType = ContentType.Show,
-                    contentTitle = title,
-                    clickSource = this@MinimisedCollectionComponentEpoxyModel.componentId,
+                    title = title,
+                    componentId = this@MinimisedCollectionComponentEpoxyModel.componentId,
                 ),
             )
         }

@@ -55,7 +55,7 @@ abstract class MinimisedPostComponentEpoxyModel : BaseEpoxyModelWithViewHolder<C
 
         val context = this.context
         val remainingTimeString =
-            context.formatRemainingTimeString(
+            formatRemainingTimeString(context,
                 lastKnownElapsedTimeInSeconds,
                 durationInSeconds?.toInt(),
                 contentType
@@ -161,7 +161,7 @@ abstract class MinimisedPostComponentEpoxyModel : BaseEpoxyModelWithViewHolder<C
                                 audioUrl = audioUrl,
                                 collectionName = collectionName,
                                 excerpt = excerpt,
-                                imageUrl = imageUrl
+                                thumbnailUrl = imageUrl
                             )
                         )
                     }
@@ -175,7 +175,7 @@ abstract class MinimisedPostComponentEpoxyModel : BaseEpoxyModelWithViewHolder<C
             componentId?.let { componentId ->
                 listener?.onEvent(
                     ComponentEvent.OnClickPlaylistButton(
-                        componentId = componentId
+                        id = componentId
                     )
                 )
             }
@@ -187,7 +187,7 @@ abstract class MinimisedPostComponentEpoxyModel : BaseEpoxyModelWithViewHolder<C
             if (contentType == ContentType.Podcast) {
                 listener?.onEvent(
                     ComponentEvent.OnClickPlaybackControlButton(
-                        componentId = componentId
+                        id = componentId
                     )
                 )
             } else {

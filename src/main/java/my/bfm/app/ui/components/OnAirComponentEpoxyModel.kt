@@ -136,7 +136,7 @@ abstract class OnAirComponentEpoxyModel : BaseEpoxyModelWithViewHolder<Component
                     redirectButtonContentLinkUrl?.let { link ->
                         listener?.onEvent(
                             ComponentEvent.OnClickNavigateAction(
-                                link = link,
+                                url = link,
                                 anchor = this@OnAirComponentEpoxyModel.redirectButtonAnchor,
                                 componentId = componentId,
                             ),

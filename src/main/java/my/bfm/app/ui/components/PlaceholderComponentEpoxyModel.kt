@@ -98,7 +98,7 @@ abstract class PlaceholderComponentEpoxyModel : BaseEpoxyModelWithViewHolder<Com
                     contentLinkUrl?.let { link ->
                         listener?.onEvent(
                             ComponentEvent.OnClickNavigateAction(
-                                link = link,
+                                url = link,
                                 componentId = componentId,
                             ),
                         )

@@ -300,7 +300,7 @@ abstract class PostComponentEpoxyModel : BaseEpoxyModelWithViewHolder<ComponentP
         // returns and read the flag values at that time.
         playlistProgressBar.post {
             with(addToPlaylistButton) {
-                isVisible = isPlaylistSupported(contentType) && !isUpdatingPlaylistStatus
+                isVisible = contentType.isPlaylistSupported() && !isUpdatingPlaylistStatus
             }
 
             with(playlistProgressBar) {
@@ -316,7 +316,7 @@ abstract class PostComponentEpoxyModel : BaseEpoxyModelWithViewHolder<ComponentP
         }
 
         with(downloadButton) {
-            isVisible = isDownloadSupported(contentType)
+            isVisible = contentType.isDownloadSupported()
             setImageResource(if (isPodcastDownloaded) R.drawable.ic_downloaded else R.drawable.ic_download)
         }
     }

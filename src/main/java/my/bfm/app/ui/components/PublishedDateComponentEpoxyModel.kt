@@ -40,7 +40,7 @@ abstract class PublishedDateComponentEpoxyModel :
         val binding = this
         val formatFullDateTime = date?.let { DateTimeUtils.formatFullDateTime(binding.context, it) }
         val formattedDuration =
-            binding.context.formatRemainingTimeString(
+            formatRemainingTimeString(binding.context,
                 lastKnownElapsedTimeInSeconds,
                 durationInSeconds?.toInt(),
                 contentType

@@ -138,11 +138,11 @@ abstract class RankingPostComponentEpoxyModel :
                 OnClickMoreButton(
                     contentId = contentId!!,
                     contentType = contentType!!,
-                    contentTitle = title,
+                    title = title,
                     audioUrl = audioUrl,
-                    componentTitle = collectionName,
+                    collectionName = collectionName,
                     excerpt = excerpt!!,
-                    imageUrl = imageUrl
+                    thumbnailUrl = imageUrl
                 )
             )
         }
@@ -164,7 +164,7 @@ abstract class RankingPostComponentEpoxyModel :
         }
 
         val formattedDuration =
-            binding.context.formatRemainingTimeString(
+            formatRemainingTimeString(binding.context,
                 lastKnownElapsedTimeInSeconds,
                 durationInSeconds?.toInt(),
                 contentType

@@ -86,7 +86,7 @@ class ContentActionViewModel @Inject constructor(
     val contentId = contentId ?: return null
     val contentType = contentType ?: return null
 
-    val binding = pageStore.generateContentShareLink(contentId, contentType, contentTitle = contentTitle)
+    val binding = pageStore.generateContentShareLink(contentId, contentType, title = contentTitle)
 
     // Analytics is logged only after the link is generated, so a failing generation logs no share
     // event; other content types log nothing.

@@ -79,8 +79,8 @@ class DeleteAccountFragment : BaseOptionsFragment<FragmentDeleteAccountBinding>(
                         showSnackbar(
                             data = SnackbarData(
                                 title = getString(R.string.title_delete_failed),
-                                iconResId = R.drawable.ic_error_outline,
-                                message = getString(R.string.message_delete_failed),
+                                iconResourceId = R.drawable.ic_error_outline,
+                                body = getString(R.string.message_delete_failed),
                             ),
                         )
                     }

@@ -14,7 +14,7 @@ class DownloadViewModel @Inject constructor(
      * Exposes the store's flow directly, so every holder of this store sees the same download
      * state.
      */
-    val state: StateFlow<DownloadState> = downloadStore.downloadStateFlow
+    val state: StateFlow<DownloadState?> = downloadStore.downloadStateFlow
 
     fun download(title: String?, url: String, contentId: String?) {
         downloadStore.downloadPodcast(title, url, contentId)

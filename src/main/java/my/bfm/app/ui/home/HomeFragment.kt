@@ -266,7 +266,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
                                         ContentLinkType.Navigate -> {
                                             // A Navigate action without a URL sends no event.
                                             trailingButtonUrl?.let {
-                                                onEvent(ComponentEvent.OnClickNavigateAction(it, headerId = headerId))
+                                                onEvent(ComponentEvent.OnClickNavigateAction(it, componentId = headerId))
                                             }
                                         }
 

@@ -403,7 +403,7 @@ class MainActivity: Hilt_MainActivity<ActivityMainBinding>(), ProvidesSnackbarAn
         // Kept so the action can still run when the permission result comes back through the
         // launcher.
         navigateAfterPermissionGranted = actionAfterPermissionGranted
-        if (isPermissionGranted(this, viewModel.permissionRequired)) {
+        if (isPermissionGranted(viewModel.permissionRequired)) {
             actionAfterPermissionGranted()
         } else if(shouldShowRequestPermissionRationale(viewModel.permissionRequired)) {
             renderPermissionRationaleDialog()

@@ -111,10 +111,10 @@ class ManageInterestsFragment :
                 state is State.Loaded -> {
                     showSnackbar(
                         SnackbarData(
-                            message = getString(
+                            title = getString(
                                 R.string.title_manage_interests_update_success,
                             ),
-                            iconRes = R.drawable.ic_check_outline_outline,
+                            iconResourceId = R.drawable.ic_check_outline_outline,
                         ),
                     )
                     // Success closes the screen after the snackbar is shown.
@@ -147,10 +147,10 @@ class ManageInterestsFragment :
             val type = event.contentType ?: return
             findNavController().navigate(
                 NavigationUtils.actionGlobalContentFragment(
-                    contentId = event.contentId,
+                    id = event.contentId,
                     contentType = type,
                     title = event.title,
-                    followedItemId = event.componentId,
+                    componentId = event.componentId,
                 ),
             )
         } else {

@@ -146,7 +146,7 @@ class OnboardingInterestsViewModel @Inject constructor(
             // returns the same objects with the flag changed.
             component.componentUIState = component.componentUIState.copy(isSelected = selectedTopicIds.contains(component.id))
         } else if (component is MinimisedCollectionComponent) {
-            component.componentUIState = component.componentUIState.copy(isSelected = selectedTopicIds.contains(component.id))
+            component.state = component.componentUIState.copy(isSelected = selectedTopicIds.contains(component.id))
         }
 
         return component
@@ -168,7 +168,7 @@ class OnboardingInterestsViewModel @Inject constructor(
         // Top-level components plus the collections nested in categories, since a selected topic
         // may appear in either place.
         val components = mutableListOf<Component>().apply {
-            addAll(page?.components ?: emptyList())
+            addAll(page?.components?.filterNotNull() ?: emptyList())
             addAll(
                 page?.components
                     ?.filterIsInstance<CategoryComponent>()

@@ -81,7 +81,7 @@ class OnboardingShowsViewModel @Inject constructor(
     override suspend fun load(): Result<Page> {
         // Selection flags are applied only on success; on failure the result is returned unchanged
         // and the page stays null.
-        val result = pageStore.fetchPage(pageId = PageIdentifier.OnboardingShows, contextualisedBy = null)
+        val result = pageStore.fetchPage(pageIdentifier = PageIdentifier.OnboardingShows, anchor = null)
         if (result is Result.Success) {
             page = result.value
             updateComponentState()
@@ -179,7 +179,7 @@ class OnboardingShowsViewModel @Inject constructor(
         }
         if (component is MinimisedCollectionComponent) {
             (component as? MinimisedCollectionComponent)?.let {
-                it.componentUIState = it.componentUIState.copy(
+                it.state = it.componentUIState.copy(
                     selectedShowsIds.contains(component.id)
                 )
             }
@@ -194,7 +194,7 @@ class OnboardingShowsViewModel @Inject constructor(
         // Top-level components and the children of categories are flattened into one list so
         // nested selections are found.
         val components = mutableListOf<Component>().apply {
-            page?.components?.let { addAll(it) }
+            page?.components?.let { addAll(it.filterNotNull()) }
             page?.components?.filterIsInstance<CategoryComponent>()
                 ?.flatMap { it.collection ?: emptyList() }
                 ?.let { addAll(it) }
@@ -213,9 +213,9 @@ class OnboardingShowsViewModel @Inject constructor(
         }
         items.forEach {
             when(it.second) {
-                IdentifierType.Shows -> analyticsStore.logShowFollowEvent(showId = it.first)
-                IdentifierType.Guests -> analyticsStore.logGuestFollowEvent(guestId = it.first)
-                IdentifierType.Topics -> analyticsStore.logTopicFollowEvent(topicId = it.first)
+                IdentifierType.Shows -> analyticsStore.logShowFollowEvent(id = it.first)
+                IdentifierType.Guests -> analyticsStore.logGuestFollowEvent(id = it.first)
+                IdentifierType.Topics -> analyticsStore.logTopicFollowEvent(id = it.first)
                 else -> {}
             }
         }

@@ -116,7 +116,7 @@ abstract class PageFragment<T : ViewBinding> : BaseVideoFragment<T>(), Component
         event.contentType?.let { contentType ->
           findNavController().navigate(
             NavigationUtils.actionGlobalContentFragment(
-              contentId = event.contentId,
+              id = event.contentId,
               contentType = contentType,
               title = event.title,
               componentId = event.componentId

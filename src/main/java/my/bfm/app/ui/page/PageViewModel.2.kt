@@ -77,7 +77,7 @@ class PageViewModel @Inject constructor(
 
     val updateReminderStateFlow: SharedFlow<State<ReminderUpdateAction>> = reminderStore.updateReminderStateFlow
 
-    val downloadStateFlow: StateFlow<DownloadState> = downloadStore.downloadStateFlow
+    val downloadStateFlow: StateFlow<DownloadState?> = downloadStore.downloadStateFlow
     private val _scrollToIndexSharedFlow: MutableSharedFlow<Int> = MutableSharedFlow()
     val scrollToIndexSharedFlow: SharedFlow<Int> = _scrollToIndexSharedFlow.asSharedFlow()
 
@@ -88,7 +88,7 @@ class PageViewModel @Inject constructor(
         when (val state = it) {
             is State.Empty -> state
             is State.Loading -> state
-            is State.Error -> state
+            is State.LoadingFailed -> state
             is State.Loaded -> {
                 // An empty Continue Listening page is shown as the empty state rather than a
                 // loaded page with no rows.
@@ -114,7 +114,7 @@ class PageViewModel @Inject constructor(
         get() = reminderStore.reminderIds
 
     val isFreeSpaceAvailable
-        get() = downloadStore.isFreeSpaceAvailable
+        get() = downloadStore.isFreeSpaceAvailable()
 
     val isUserLoggedIn
         get() = userStore.isUserLoggedIn()
@@ -163,7 +163,7 @@ class PageViewModel @Inject constructor(
     fun updateFollowingWithUserSelection() = followStore.updateFollowingWithUserSelection()
 
     suspend fun getShareUriForContentId(contentId: String?, contentType: ContentType?, title: String?): String? {
-        val shareLink = pageStore.generateContentShareLink(contentId, contentType, title = title)
+        val shareLink = pageStore.generateContentShareLink(contentId ?: return null, contentType, title = title)
         when (contentType) {
             ContentType.Podcast -> analyticsStore.logPodcastShareEvent(contentId)
             ContentType.Video -> analyticsStore.logVideoShareEvent(contentId)
@@ -313,8 +313,8 @@ class PageViewModel @Inject constructor(
 
                 playerServiceConnection.startPlaylist(
                     podcasts = podcasts,
-                    startIndex = index,
-                    startPositionMs = startPositionMs
+                    initialWindowIndex = index,
+                    playbackStartPositionMs = startPositionMs
                 )
             }
 
@@ -355,7 +355,7 @@ class PageViewModel @Inject constructor(
 
                 playerServiceConnection.startPlaylist(
                     podcasts = listOf(podcast),
-                    startPositionMs = startPositionMs
+                    playbackStartPositionMs = startPositionMs
                 )
             }
 
@@ -644,9 +644,9 @@ class PageViewModel @Inject constructor(
 
         analyticsStore.logScreenViewEvent(
             page = trackingPage,
-            contentId = contentId,
+            id = contentId,
             listing = trackingListing,
-            sourceId = componentId
+            componentId = componentId
         )
     }
 

@@ -68,9 +68,9 @@ class PageViewModelMappedCollector(
                                 val pageIsInReminders = contentId in pageViewModel.getReminderIds()
                                 val pageIsUpdatingReminder = contentId in pageViewModel.reminderStore.updatingReminderIds.value
 
-                                component.componentUIState = component.componentUIState.copy(
-                                    isInReminders = pageIsInReminders,
-                                    isUpdatingReminder = pageIsUpdatingReminder,
+                                component.state = component.componentUIState.copy(
+                                    isAddedToReminder = pageIsInReminders,
+                                    isUpdatingReminderStatus = pageIsUpdatingReminder,
                                 )
                             }
 
@@ -83,8 +83,8 @@ class PageViewModelMappedCollector(
                                             // Carousel items are updated in place; the carousel
                                             // itself is returned as is.
                                             carouselComponent.state = carouselComponent.componentUIState.copy(
-                                                isInReminders = isInReminders,
-                                                isUpdatingReminder = isUpdatingReminder,
+                                                isAddedToReminder = isInReminders,
+                                                isUpdatingReminderStatus = isUpdatingReminder,
                                             )
                                         }
 
@@ -100,13 +100,13 @@ class PageViewModelMappedCollector(
                                             val isInFollowings = carouselComponent.collection?.id in pageViewModel.followStore.followItemsIds
                                             val isUpdatingFollowing = carouselComponent.collection?.id in pageViewModel.followStore.updatingFollowItemsIdsFlow.value
                                             carouselComponent.state = carouselComponent.componentUIState.copy(
-                                                isInPlaylists = isInPlaylists,
-                                                isUpdatingPlaylist = isUpdatingPlaylist,
-                                                elapsedTimeInSeconds = elapsedTimeInSeconds?.toIntOrNull(),
-                                                isInReminders = isInReminders,
-                                                isUpdatingReminder = isUpdatingReminder,
-                                                isInFollowings = isInFollowings,
-                                                isUpdatingFollowing = isUpdatingFollowing,
+                                                isAddedToPlaylist = isInPlaylists,
+                                                isUpdatingPlaylistStatus = isUpdatingPlaylist,
+                                                lastKnownElapsedTimeInSeconds = elapsedTimeInSeconds?.toIntOrNull(),
+                                                isAddedToReminder = isInReminders,
+                                                isUpdatingReminderStatus = isUpdatingReminder,
+                                                isFollowing = isInFollowings,
+                                                isUpdatingFollowStatus = isUpdatingFollowing,
                                             )
                                         }
 
@@ -123,7 +123,7 @@ class PageViewModelMappedCollector(
                                 // and the download store returns a file for them.
                                 val isDownloaded = component.content?.id?.let { contentId ->
                                     component.content?.audioUrl?.let { audioUrl ->
-                                        pageViewModel.downloadStore.getPodcastDownloadFile(contentId = contentId, audioUrl = audioUrl)
+                                        pageViewModel.downloadStore.getPodcastDownloadFile(podcastId = contentId, url = audioUrl)
                                     }
                                 }.isNotNull()
                                 val isInReminders = component.content?.id in pageViewModel.getReminderIds()
@@ -133,15 +133,15 @@ class PageViewModelMappedCollector(
                                 // True when the next component is of a different type (or there is none)
                                 val isInContinueListening = pageViewModel.components.getOrNull(index = index.inc())?.type != component.type
                                 component.state = component.componentUIState.copy(
-                                    isInPlaylists = isInPlaylists,
-                                    isUpdatingPlaylist = isUpdatingPlaylist,
-                                    elapsedTimeInSeconds = elapsedTimeInSeconds?.toIntOrNull(),
-                                    isDownloaded = isDownloaded,
-                                    isInReminders = isInReminders,
-                                    isUpdatingReminder = isUpdatingReminder,
-                                    isInFollowings = isInFollowings,
-                                    isUpdatingFollowing = isUpdatingFollowing,
-                                    isInContinueListening = isInContinueListening,
+                                    isAddedToPlaylist = isInPlaylists,
+                                    isUpdatingPlaylistStatus = isUpdatingPlaylist,
+                                    lastKnownElapsedTimeInSeconds = elapsedTimeInSeconds?.toIntOrNull(),
+                                    isPodcastDownloaded = isDownloaded,
+                                    isAddedToReminder = isInReminders,
+                                    isUpdatingReminderStatus = isUpdatingReminder,
+                                    isFollowing = isInFollowings,
+                                    isUpdatingFollowStatus = isUpdatingFollowing,
+                                    isLastItem = isInContinueListening,
                                 )
                             }
 
@@ -150,17 +150,17 @@ class PageViewModelMappedCollector(
                                 // page's first ContentComponent, whatever its position.
                                 val contentComponent = pageViewModel.components.filterIsInstance<ContentComponent>().firstOrNull()
                                 val elapsedTimeInSeconds = pageViewModel.historyStore.historyItems.firstOrNull { contentComponent?.content?.id == it.id }?.elapsedTimeInSeconds
-                                component.componentUIState = component.componentUIState.copy(
+                                component.state = component.componentUIState.copy(
                                     durationInSeconds = contentComponent?.content?.durationInSeconds?.toLong(),
-                                    elapsedTimeInSeconds = elapsedTimeInSeconds?.toInt(),
+                                    lastKnownElapsedTimeInSeconds = elapsedTimeInSeconds?.toInt(),
                                     contentType = contentComponent?.content?.type,
                                 )
                             }
 
                             is TabsComponent -> {
-                                component.componentUIState = component.componentUIState.copy(
-                                    selectedIndex = pageViewModel.tabSelectedIndex,
-                                    showTabPickerDialog = pageViewModel.pageIdentifier == PageIdentifier.Interests,
+                                component.state = component.componentUIState.copy(
+                                    selectedTabIndex = pageViewModel.tabSelectedIndex,
+                                    isContentSelectable = pageViewModel.pageIdentifier == PageIdentifier.Interests,
                                 )
                             }
 
@@ -177,18 +177,18 @@ class PageViewModelMappedCollector(
                                 val isDownloaded = contentComponent?.content?.let { content ->
                                     content.id?.let { contentId ->
                                         content.audioUrl?.let { audioUrl ->
-                                            pageViewModel.downloadStore.getPodcastDownloadFile(contentId = contentId, audioUrl = audioUrl)
+                                            pageViewModel.downloadStore.getPodcastDownloadFile(podcastId = contentId, url = audioUrl)
                                         }
                                     }
                                 }.isNotNull()
                                 component.componentUIState = component.componentUIState.copy(
-                                    isInPlaylists = isInPlaylists,
-                                    isUpdatingPlaylist = isUpdatingPlaylist,
+                                    isAddedToPlaylist = isInPlaylists,
+                                    isUpdatingPlaylistStatus = isUpdatingPlaylist,
                                     contentType = contentTypeFromContentComponent,
-                                    pageIdentifier = contentId,
+                                    contentId = contentId,
                                     audioUrl = audioUrlFromContentComponent,
-                                    title = titleFromContentComponent,
-                                    isDownloaded = isDownloaded,
+                                    contentTitle = titleFromContentComponent,
+                                    isPodcastDownloaded = isDownloaded,
                                 )
                             }
 
@@ -235,7 +235,7 @@ class PageViewModelMappedCollector(
 
                 // The scroll index is emitted first, then the page state, and both suspend in that
                 // order.
-                collector.emit(value = State.Loaded(item = page))
+                collector.emit(value = State.Loaded(data = page))
             }
 
             else -> collector.emit(value = value)

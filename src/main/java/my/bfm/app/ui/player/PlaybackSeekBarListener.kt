@@ -29,7 +29,7 @@ class PlaybackSeekBarListener(
         binding.timeElapsedTextView.text =
             DateTimeUtils.formatPlaybackDuration(progress.toLong())
         binding.timeRemainingTextView.text =
-            DateTimeUtils.formatPlaybackDuration(remainingTimeToPlay.toLong(), showNegativeValue = true)
+            DateTimeUtils.formatPlaybackDuration(remainingTimeToPlay.toLong(), isRemaining = true)
     }
 
     /** Tells the [PlayerViewModel] that the user started dragging the seek bar. */

@@ -227,7 +227,7 @@ class PlayerFragment : BaseFragment<FragmentPlayerBinding>() {
       binding.timeElapsedTextView.text = DateTimeUtils.formatPlaybackDuration(it?.progressInMillis)
 
       binding.timeRemainingTextView.text =
-        DateTimeUtils.formatPlaybackDuration(it?.remainingInMillis, isRemainingDuration = true)
+        DateTimeUtils.formatPlaybackDuration(it?.remainingInMillis, isRemaining = true)
 
       // A missing progress counts as 0, and a missing duration counts as 1 rather than 0, so the
       // bar keeps a nonzero max. The millisecond values are narrowed to Int for the bar.
@@ -318,7 +318,7 @@ class PlayerFragment : BaseFragment<FragmentPlayerBinding>() {
           // duration in milliseconds.
           binding.timeRemainingTextView.text = DateTimeUtils.formatPlaybackDuration(
             (binding.seekBar.max - position).toLong(),
-            isRemainingDuration = true,
+            isRemaining = true,
           )
         }
 

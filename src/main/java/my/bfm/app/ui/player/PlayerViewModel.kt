@@ -201,11 +201,11 @@ class PlayerViewModel @Inject constructor(
             when (viewEvent) {
                 //Hide player view when pressing downArrow Icon
                 is PlayerViewEvent.PressDownArrow -> {
-                    _state.emit(PlayerViewState.TargetExpansionViewState(minimise = false))
+                    _state.emit(PlayerViewState.TargetExpansionViewState(expanded = false))
                 }
                 //Minimize player view when pressing media miniPlayer view
                 is PlayerViewEvent.PressMiniPlayer -> {
-                    _state.emit(PlayerViewState.TargetExpansionViewState(minimise = true))
+                    _state.emit(PlayerViewState.TargetExpansionViewState(expanded = true))
                 }
                 //Change player view offset
                 is PlayerViewEvent.PlayerViewOffset -> {
@@ -219,11 +219,11 @@ class PlayerViewModel @Inject constructor(
 
                     // The player is collapsed before the navigation is emitted, so the destination
                     // page is not left under the expanded player.
-                    _state.emit(PlayerViewState.TargetExpansionViewState(minimise = false))
+                    _state.emit(PlayerViewState.TargetExpansionViewState(expanded = false))
                     _state.emit(
                         PlayerViewState.NavigateToContent(
-                            contentId = collectionId,
-                            contentType = ContentType.Show
+                            id = collectionId,
+                            type = ContentType.Show
                         )
                     )
                 }
@@ -241,11 +241,11 @@ class PlayerViewModel @Inject constructor(
                     val contentType =
                         if (isPlayingLiveStream()) ContentType.Show else ContentType.Podcast
 
-                    _state.emit(PlayerViewState.TargetExpansionViewState(minimise = false))
+                    _state.emit(PlayerViewState.TargetExpansionViewState(expanded = false))
                     _state.emit(
                         PlayerViewState.NavigateToContent(
-                            contentId = contentId,
-                            contentType = contentType
+                            id = contentId,
+                            type = contentType
                         )
                     )
                 }
@@ -347,7 +347,7 @@ class PlayerViewModel @Inject constructor(
             // tryEmit on a StateFlow always succeeds and replaces the previous ad info.
             _adInfoFlow.tryEmit(
                 value = PlayerAdInfo(
-                    playerAdType = PlayerAdType.UnloadPlayerAds
+                    type = PlayerAdType.UnloadPlayerAds
                 )
             )
 
@@ -356,7 +356,7 @@ class PlayerViewModel @Inject constructor(
 
         // The ad unit is looked up using the same live or podcast id rule as getCurrentContentId.
         val adUnitId = playerStore.fetchContentAdUnitId(
-            contentId = if (isPlayingLiveStream()) {
+            id = if (isPlayingLiveStream()) {
                 PlayerUtils.getLivestreamContentId(getCurrentMediaId())
             } else {
                 PlayerUtils.getPodcastId(getCurrentMediaId())
@@ -365,8 +365,8 @@ class PlayerViewModel @Inject constructor(
 
         _adInfoFlow.tryEmit(
             value = PlayerAdInfo(
-                playerAdType = PlayerAdType.MediaContentAds,
-                extraInfoBundle = bundleOf("KEY_AD_UNIT_ID" to adUnitId)
+                type = PlayerAdType.MediaContentAds,
+                extras = bundleOf("KEY_AD_UNIT_ID" to adUnitId)
             )
         )
     }
@@ -379,13 +379,13 @@ class PlayerViewModel @Inject constructor(
         val mediaTitle = getCurrentMediaTitle()
 
         val shareLink = pageStore.generateContentShareLink(
-            contentId = it,
+            id = it,
             contentType = ContentType.Podcast,
-            mediaTitle = mediaTitle
+            title = mediaTitle
         )
 
         analyticsStore.logPodcastShareEvent(
-            podcastId = getCurrentContentId()
+            id = getCurrentContentId()
         )
 
         shareLink

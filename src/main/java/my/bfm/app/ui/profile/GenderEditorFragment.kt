@@ -86,8 +86,8 @@ class GenderEditorFragment : Hilt_GenderEditorFragment<FragmentGenderEditorBindi
                 is State.LoadingFailed -> showSnackbar(
                     SnackbarData(
                         title = getString(R.string.title_profile_save_error),
-                        icon = R.drawable.ic_error_outline,
-                        description = getString(R.string.body_profile_save_error),
+                        iconResourceId = R.drawable.ic_error_outline,
+                        body = getString(R.string.body_profile_save_error),
                     )
                 )
                 else -> Unit

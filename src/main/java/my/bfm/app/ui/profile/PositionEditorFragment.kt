@@ -103,7 +103,7 @@ class PositionEditorFragment : BaseFragment<FragmentPositionEditorBinding>() {
                     val title = getString(R.string.title_profile_save_error)
                     val body = getString(R.string.body_profile_save_error)
                     showSnackbar(
-                        SnackbarData(title = title, imageId = R.drawable.ic_error_outline, body = body),
+                        SnackbarData(title = title, iconResourceId = R.drawable.ic_error_outline, body = body),
                     )
                 }
                 else -> {}

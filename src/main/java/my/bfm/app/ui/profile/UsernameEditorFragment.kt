@@ -90,8 +90,8 @@ class UsernameEditorFragment : Hilt_UsernameEditorFragment<FragmentUsernameEdito
                 showSnackbar(
                     SnackbarData(
                         title = getString(R.string.title_profile_save_error),
-                        icon = R.drawable.ic_error_outline,
-                        content = getString(R.string.body_profile_save_error)
+                        iconResourceId = R.drawable.ic_error_outline,
+                        body = getString(R.string.body_profile_save_error)
                     )
                 )
             }

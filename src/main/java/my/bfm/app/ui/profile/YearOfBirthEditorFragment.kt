@@ -94,9 +94,9 @@ class YearOfBirthEditorFragment :
                 is State.LoadingFailed -> {
                     showSnackbar(
                         SnackbarData(
-                            message = getString(R.string.title_profile_save_error),
-                            iconId = R.drawable.ic_error_outline,
-                            extraData = getString(R.string.body_profile_save_error),
+                            title = getString(R.string.title_profile_save_error),
+                            iconResourceId = R.drawable.ic_error_outline,
+                            body = getString(R.string.body_profile_save_error),
                         ),
                     )
                 }

@@ -143,8 +143,8 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(), SettingsItemCl
                 } catch (e: ActivityNotFoundException) {
                     showSnackbar(
                         SnackbarData(
-                            message = getString(R.string.play_store_not_installed),
-                            iconResId = R.drawable.ic_error_outline,
+                            title = getString(R.string.play_store_not_installed),
+                            iconResourceId = R.drawable.ic_error_outline,
                         ),
                     )
                 }

@@ -32,7 +32,7 @@ class SettingsViewModel @Inject constructor(
         } as? Profile
         analyticsStore.logAccountSignOutEvent(
             userId = userProfile?.id,
-            userEmail = userProfile?.email
+            email = userProfile?.email
         )
 
         // Playback is stopped before the session ends, so audio does not keep playing after

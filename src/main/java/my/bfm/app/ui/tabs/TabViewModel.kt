@@ -166,7 +166,7 @@ class TabViewModel
             recordStateFlow.mapNotNull { records ->
                 records.firstOrNull { it.id == recordId }?.also { comp ->
                     (comp.content?.firstOrNull() as? CategoryComponent)?.run {
-                        componentUIState = componentUIState.copy(shouldShowPromotedItems = true)
+                        state = componentUIState.copy(isFirstSectionHeader = true)
                     }
                 }
             }
@@ -235,20 +235,20 @@ class TabViewModel
                     val updatedCollection = comp.copy()
                     updatedCollection.componentUIState =
                         updatedCollection.componentUIState.copy(
-                            isSelectable = isContentSelectable.takeIf { it }?.run {
+                            isSelected = isContentSelectable.takeIf { it }?.run {
                                 followStore.userSelection.any { it.first == component.id }
                             },
-                            isFollowed = followStore.followItemsIds.contains(component.id),
-                            isUpdating = followStore.updatingFollowItemsIdsFlow.value.contains(component.id)
+                            isFollowing = followStore.followItemsIds.contains(component.id),
+                            isUpdatingFollowStatus = followStore.updatingFollowItemsIdsFlow.value.contains(component.id)
                         )
                     comp = updatedCollection
                 }
 
                 is MinimisedCollectionComponent -> {
                     val updatedMinimisedCollection = comp.copy()
-                    updatedMinimisedCollection.componentUIState =
+                    updatedMinimisedCollection.state =
                         updatedMinimisedCollection.componentUIState.copy(
-                            isSelectable = isContentSelectable.takeIf { it }?.run {
+                            isSelected = isContentSelectable.takeIf { it }?.run {
                                 followStore.userSelection.any { it.first == component.id }
                             }
                         )

@@ -67,7 +67,7 @@ class VideoPlayerViewModel @Inject constructor(private val analyticsStore: Analy
      * update history
      */
     fun updateVideoHistory(contentId: String, timeStampSeconds: Int) {
-        historyStore.updateHistoryItem(contentId = contentId, elapsedTimeSeconds = timeStampSeconds)
+        historyStore.updateHistoryItem(id = contentId, elapsedTimeInSeconds = timeStampSeconds)
     }
 
     // ============================= Analytics ===========================================
