@@ -723,7 +723,7 @@ class PlayerService : Hilt_PlayerService(), LiveStreamAudioPlayer.Listener {
                 createLiveStreamMediaMetadata(
                     resources = resources,
                     trackInfo = trackInfo,
-                    programId = currentShow?.id,
+                    showId = currentShow?.id,
                 )
               }
             }
