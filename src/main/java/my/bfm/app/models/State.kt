@@ -5,11 +5,11 @@ package my.bfm.app.models
  */
 sealed class State<out R> {
     object Initial : State<Nothing>()
+    object Empty : State<Nothing>()
     object Loading : State<Nothing>()
     class LoadingNextPage<T> (val data: T) : State<T>()
     class LoadingFailed (val error: Throwable?) : State<Nothing>()
     object RetryingLoad : State<Nothing>()
     class Loaded <T> (val data: T) : State<T>()
     class ManualReloading <T> (val data: T) : State<T>()
-    object Empty : State<Nothing>()
 }

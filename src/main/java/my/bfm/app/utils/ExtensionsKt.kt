@@ -16,9 +16,7 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.util.TypedValue
 import android.view.HapticFeedbackConstants
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.view.Window
 import android.view.inputmethod.InputMethodManager
 import android.webkit.WebView
@@ -32,7 +30,6 @@ import androidx.core.content.edit
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
-import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -44,14 +41,11 @@ import coil.load
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.MediaMetadata
 import com.google.android.exoplayer2.ui.StyledPlayerControlView
-import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import my.bfm.app.R
-import my.bfm.app.databinding.SnackbarBinding
 import my.bfm.app.models.ImagePresentationStrategy
-import my.bfm.app.models.SnackbarData
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONArray
@@ -317,28 +311,3 @@ fun MediaMetadataCompat.toMediaItem(): MediaItem =
 // The full-screen toggle of the app's exo_styled_player_control_view layout
 fun StyledPlayerControlView.getFullScreenButton(): ImageView =
     findViewById(R.id.fullscreenButton)
-
-/**
- * Shows [snackbarData] in the app's snackbar layout, above [snackbarAnchorView] when given.
- */
-fun showSnackbar(
-    view: View,
-    layoutInflater: LayoutInflater,
-    snackbarData: SnackbarData,
-    snackbarAnchorView: View?
-) {
-    val snackbar = Snackbar.make(view, "", Snackbar.LENGTH_LONG)
-    val binding = SnackbarBinding.inflate(layoutInflater)
-    binding.snackbarTitleTextView.text = snackbarData.title
-    binding.snackbarBodyTextView.text = snackbarData.body
-    binding.snackbarBodyTextView.isVisible = !snackbarData.body.isNullOrBlank()
-    binding.snackbarIconImageView.setImageResource(snackbarData.iconResourceId)
-    (snackbar.view as ViewGroup).apply {
-        setBackgroundColor(Color.TRANSPARENT)
-        setPadding(0, 0, 0, 0)
-        removeAllViews()
-        addView(binding.root)
-    }
-    snackbar.anchorView = snackbarAnchorView
-    snackbar.show()
-}

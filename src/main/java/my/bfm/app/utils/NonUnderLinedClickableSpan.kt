@@ -4,9 +4,10 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 
 /**
- * A clickable span drawn like the text around it, without an underline.
+ * A clickable span drawn in the link colour but without the underline ClickableSpan adds.
  */
 abstract class NonUnderLinedClickableSpan : ClickableSpan() {
+
     override fun updateDrawState(ds: TextPaint) {
         super.updateDrawState(ds)
         ds.isUnderlineText = false

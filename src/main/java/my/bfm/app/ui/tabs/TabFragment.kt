@@ -34,9 +34,8 @@ class TabFragment : Hilt_TabFragment<FragmentTabBinding>(), ComponentEventListen
     private var layoutManager: GridLayoutManager? = null
     private var listener: ComponentEventListener? = null
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentTabBinding {
-        return FragmentTabBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentTabBinding
+        get() = FragmentTabBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -47,7 +46,7 @@ class TabFragment : Hilt_TabFragment<FragmentTabBinding>(), ComponentEventListen
         this.recordComponent = recordComponent
 
         tabViewModel.setInitialData(
-            recordComponent = recordComponent,
+            record = recordComponent,
             isContentSelectable = isContentSelectable
         )
 
@@ -96,11 +95,11 @@ class TabFragment : Hilt_TabFragment<FragmentTabBinding>(), ComponentEventListen
         when (event) {
             is ComponentEvent.OnClickContent -> tabViewModel.onClickItem(
                 id = event.contentId,
-                componentId = recordComponent?.id ?: return
+                recordId = recordComponent?.id ?: return
             )
             is ComponentEvent.OnClickFollowButton -> tabViewModel.onClickFollowButton(
                 id = event.id,
-                componentId = recordComponent?.id ?: return
+                recordId = recordComponent?.id ?: return
             )
             else -> {}
         }
@@ -122,9 +121,9 @@ class TabFragment : Hilt_TabFragment<FragmentTabBinding>(), ComponentEventListen
         // Saved on every pause so switching tabs and coming back keeps the list position.
         layoutManager?.onSaveInstanceState()?.let { scrollState ->
             tabViewModel.updateScrollState(
-                recordComponentId = recordComponent?.id,
+                recordId = recordComponent?.id,
                 scrollState = scrollState,
-                isContentSelectable = isContentSelectable
+                shouldShowSelection = isContentSelectable
             )
         }
         super.onPause()

@@ -14,7 +14,7 @@ import my.bfm.app.utils.enableWindowFullScreen
 @AndroidEntryPoint
 class FullScreenPlayerActivity : Hilt_FullScreenPlayerActivity<ActivityFullScreenPlayerBinding>() {
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityFullScreenPlayerBinding =
+    override val bindingInflater: (LayoutInflater) -> ActivityFullScreenPlayerBinding =
         ActivityFullScreenPlayerBinding::inflate
 
     private lateinit var navHostFragment: NavHostFragment

@@ -32,7 +32,7 @@ class VideoPlayerFragment() : Hilt_VideoPlayerFragment<FragmentVideoPlayerBindin
 
     //endregion
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentVideoPlayerBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentVideoPlayerBinding =
         FragmentVideoPlayerBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
