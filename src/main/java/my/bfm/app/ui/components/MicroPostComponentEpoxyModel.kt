@@ -11,7 +11,7 @@ import my.bfm.app.models.ComponentEvent
 import my.bfm.app.models.ContentType
 import my.bfm.app.ui.shared.BaseEpoxyModelWithViewHolder
 import my.bfm.app.utils.formatRemainingTimeString
-import my.bfm.app.utils.getContext
+import my.bfm.app.utils.context
 import my.bfm.app.utils.loadUrl
 import java.util.concurrent.TimeUnit
 
@@ -62,9 +62,9 @@ abstract class MicroPostComponentEpoxyModel : BaseEpoxyModelWithViewHolder<Compo
         titleTextView.text = title
 
         durationTextView.text = formatRemainingTimeString(
-            context = getContext(),
-            secondsPlayed = lastKnownElapsedTimeInSeconds,
-            totalDurationInSeconds = durationInSeconds?.toInt(),
+            context = context,
+            lastKnownElapsedTimeInSeconds = lastKnownElapsedTimeInSeconds,
+            durationInSeconds = durationInSeconds?.toInt(),
             contentType = contentType,
         )
 
@@ -86,8 +86,8 @@ abstract class MicroPostComponentEpoxyModel : BaseEpoxyModelWithViewHolder<Compo
                     ComponentEvent.OnClickContent(
                         contentId = contentId,
                         contentType = contentType,
-                        contentTitle = title,
-                        sourceComponentId = componentId,
+                        title = title,
+                        componentId = componentId,
                     ),
                 )
             }
@@ -100,8 +100,8 @@ abstract class MicroPostComponentEpoxyModel : BaseEpoxyModelWithViewHolder<Compo
                 componentId?.also { componentId ->
                     listener?.onEvent(
                         ComponentEvent.OnClickCarouselItemPlaybackControlButton(
-                            episodeComponentId = componentId,
-                            playlistComponentId = parentId,
+                            id = componentId,
+                            parentId = parentId,
                         ),
                     )
                 }
@@ -111,8 +111,8 @@ abstract class MicroPostComponentEpoxyModel : BaseEpoxyModelWithViewHolder<Compo
                         ComponentEvent.OnClickContent(
                             contentId = contentId,
                             contentType = contentType,
-                            contentTitle = title,
-                            sourceComponentId = componentId,
+                            title = title,
+                            componentId = componentId,
                         ),
                     )
                 }

@@ -37,14 +37,14 @@ abstract class MinimisedCollectionComponentEpoxyModel : BaseEpoxyModelWithViewHo
                     ComponentEvent.OnClickContent(
                         contentId = componentId,
                         contentType = ContentType.Show,
-                        contentTitle = title,
-                        sourceComponentId = this@MinimisedCollectionComponentEpoxyModel.componentId,
+                        title = title,
+                        componentId = this@MinimisedCollectionComponentEpoxyModel.componentId,
                     ),
                 )
                 // Haptic feedback fires only when the item is in selection mode, whether it is
                 // selected or not.
-                if (isSelected.isNotNull) {
-                    root.performHapticFeedback()
+                if (isSelected.isNotNull()) {
+                    performHapticFeedback(root)
                 }
             }
         }
@@ -68,10 +68,10 @@ abstract class MinimisedCollectionComponentEpoxyModel : BaseEpoxyModelWithViewHo
         componentId?.also { componentId ->
             listener?.onEvent(
                 ComponentEvent.OnClickCollectionTitle(
-                    episodeComponentId = componentId,
+                    contentId = componentId,
                     contentType = ContentType.Show,
-                    contentTitle = title,
-                    clickSource = this@MinimisedCollectionComponentEpoxyModel.componentId,
+                    title = title,
+                    componentId = this@MinimisedCollectionComponentEpoxyModel.componentId,
                 ),
             )
         }

@@ -338,7 +338,7 @@ class MainActivity: Hilt_MainActivity<ActivityMainBinding>(), ProvidesSnackbarAn
         when(notificationActionType) {
             NotificationActionType.WebLink -> {
                 bundle.getString("web_link_url")?.let { url ->
-                    launchUrl(context = this, url = url)
+                    launchUrl(url)
                     // Returning here skips the rest of the method; a missing URL or id just falls
                     // through without doing anything.
                     return
@@ -403,7 +403,7 @@ class MainActivity: Hilt_MainActivity<ActivityMainBinding>(), ProvidesSnackbarAn
         // Kept so the action can still run when the permission result comes back through the
         // launcher.
         navigateAfterPermissionGranted = actionAfterPermissionGranted
-        if (isPermissionGranted(this, viewModel.permissionRequired)) {
+        if (isPermissionGranted(viewModel.permissionRequired)) {
             actionAfterPermissionGranted()
         } else if(shouldShowRequestPermissionRationale(viewModel.permissionRequired)) {
             renderPermissionRationaleDialog()

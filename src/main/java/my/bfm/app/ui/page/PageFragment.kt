@@ -116,7 +116,7 @@ abstract class PageFragment<T : ViewBinding> : BaseVideoFragment<T>(), Component
         event.contentType?.let { contentType ->
           findNavController().navigate(
             NavigationUtils.actionGlobalContentFragment(
-              contentId = event.contentId,
+              id = event.contentId,
               contentType = contentType,
               title = event.title,
               componentId = event.componentId
@@ -354,7 +354,7 @@ abstract class PageFragment<T : ViewBinding> : BaseVideoFragment<T>(), Component
     // A new scroller is made for each index, because a smooth scroller is used for one scroll
     // only; indexes that arrive before a LinearLayoutManager is set are dropped.
     viewModel.scrollToIndexSharedFlow.collect { index ->
-      val smoothScroller = SnapToStartLinearSmoothScroller(context)
+      val smoothScroller = SnapToStartLinearSmoothScroller(requireContext())
       smoothScroller.targetPosition = index
       (recyclerView?.layoutManager as? LinearLayoutManager)?.startSmoothScroll(smoothScroller)
     }

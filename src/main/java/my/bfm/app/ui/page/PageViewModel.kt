@@ -78,13 +78,13 @@ class PageViewModel @Inject constructor(
     var lastComponentEvent: ComponentEvent? = null
     private var pageIdentifier: PageIdentifier? = null
 
-    val isUserLoggedInFlow: StateFlow<Boolean> = userStore.isUserLoggedInFlow
+    val isUserLoggedInFlow: StateFlow<Boolean> = userStore.isUserLoggedInFlow()
     val updatePlaylistFlow: SharedFlow<State<PlaylistUpdateAction>> = playlistStore.updatePlaylistFlow
     val updateFollowItemsFlow: SharedFlow<State<Unit>> = followStore.updateBulkFollowFlow
 
     val updateReminderStateFlow: SharedFlow<State<ReminderUpdateAction>> = reminderStore.updateReminderStateFlow
 
-    val downloadStateFlow: StateFlow<DownloadState> = downloadStore.downloadStateFlow
+    val downloadStateFlow: StateFlow<DownloadState?> = downloadStore.downloadStateFlow
     private val _scrollToIndexSharedFlow: MutableSharedFlow<Int> = MutableSharedFlow()
     val scrollToIndexSharedFlow: SharedFlow<Int> = _scrollToIndexSharedFlow.asSharedFlow()
 
@@ -113,7 +113,7 @@ class PageViewModel @Inject constructor(
         get() = playerServiceConnection.isPlayingLiveStream
 
     private val currentMediaId
-        get() = playerServiceConnection.currentMediaId
+        get() = playerServiceConnection.getCurrentMediaId()
 
     private val playlistIds
         get() = playlistStore.playlistIds
@@ -189,7 +189,7 @@ class PageViewModel @Inject constructor(
     fun updateFollowingWithUserSelection() = followStore.updateFollowingWithUserSelection()
 
     suspend fun getShareUriForContentId(contentId: String?, contentType: ContentType?, title: String?): String? {
-        val shareLink = pageStore.generateContentShareLink(contentId, contentType, title = title)
+        val shareLink = pageStore.generateContentShareLink(contentId ?: return null, contentType, title = title)
         when (contentType) {
             ContentType.Podcast -> analyticsStore.logPodcastShareEvent(contentId)
             ContentType.Video -> analyticsStore.logVideoShareEvent(contentId)
@@ -339,8 +339,8 @@ class PageViewModel @Inject constructor(
 
                 playerServiceConnection.startPlaylist(
                     podcasts = podcasts,
-                    startIndex = index,
-                    startPositionMs = startPositionMs
+                    initialWindowIndex = index,
+                    playbackStartPositionMs = startPositionMs
                 )
             }
 
@@ -362,7 +362,7 @@ class PageViewModel @Inject constructor(
 
                 // 2. Create a podcast from this component.
                 val podcast = Podcast.fromContents(
-                    contents = clickedComponent.content,
+                    content = clickedComponent.content,
                     collection = clickedComponent.collection,
                     componentId = clickedComponent.id
                 ) ?: return
@@ -381,7 +381,7 @@ class PageViewModel @Inject constructor(
 
                 playerServiceConnection.startPlaylist(
                     podcasts = listOf(podcast),
-                    startPositionMs = startPositionMs
+                    playbackStartPositionMs = startPositionMs
                 )
             }
 
@@ -512,18 +512,18 @@ class PageViewModel @Inject constructor(
             // Clear the playback state of every content item while the live stream plays
             components.forEach { component ->
                 if (component is ContentComponent) {
-                    component.state = component.componentUIState.copy(playbackStateCompat = null)
+                    component.state = component.componentUIState.copy(playbackState = null)
                 } else if (component is CarouselComponent) {
                     component.items?.forEach { carouselItem ->
                         if (carouselItem is ContentComponent) {
-                            carouselItem.state = carouselItem.componentUIState.copy(playbackStateCompat = null)
+                            carouselItem.state = carouselItem.componentUIState.copy(playbackState = null)
                         }
                     }
                 }
             }
 
-            liveStreamComponent.componentUIState = liveStreamComponent.componentUIState.copy(
-                playbackStateCompat = playbackStateInfo.playbackStateCompat
+            liveStreamComponent.state = liveStreamComponent.componentUIState.copy(
+                playbackState = playbackStateInfo.playbackStateCompat
             )
 
             modifyLoadedData(componentsCopy.copy(components = components))
@@ -638,7 +638,7 @@ class PageViewModel @Inject constructor(
     internal suspend fun observeLoggedInFlow() {
         // Skips the current value that StateFlow replays on collection, so only a later change to
         // logged in triggers a reload.
-        userStore.isUserLoggedInFlow
+        userStore.isUserLoggedInFlow()
             .drop(1)
             .collect { isUserLoggedIn ->
                 if (isUserLoggedIn) {
@@ -670,9 +670,9 @@ class PageViewModel @Inject constructor(
 
         analyticsStore.logScreenViewEvent(
             page = trackingPage,
-            contentId = contentId,
+            id = contentId,
             listing = trackingListing,
-            sourceId = componentId
+            componentId = componentId
         )
     }
 
@@ -768,9 +768,9 @@ class PageViewModel @Inject constructor(
                                 val pageIsInReminders = contentId in reminderIds
                                 val pageIsUpdatingReminder = contentId in reminderStore.updatingReminderIds.value
 
-                                component.componentUIState = component.componentUIState.copy(
-                                    isInReminders = pageIsInReminders,
-                                    isUpdatingReminder = pageIsUpdatingReminder,
+                                component.state = component.componentUIState.copy(
+                                    isAddedToReminder = pageIsInReminders,
+                                    isUpdatingReminderStatus = pageIsUpdatingReminder,
                                 )
                             }
 
@@ -783,8 +783,8 @@ class PageViewModel @Inject constructor(
                                             // Carousel items are updated in place; the carousel
                                             // itself is returned as is.
                                             carouselComponent.state = carouselComponent.componentUIState.copy(
-                                                isInReminders = isInReminders,
-                                                isUpdatingReminder = isUpdatingReminder,
+                                                isAddedToReminder = isInReminders,
+                                                isUpdatingReminderStatus = isUpdatingReminder,
                                             )
                                         }
 
@@ -800,13 +800,13 @@ class PageViewModel @Inject constructor(
                                             val isInFollowings = carouselComponent.collection?.id in followStore.followItemsIds
                                             val isUpdatingFollowing = carouselComponent.collection?.id in followStore.updatingFollowItemsIdsFlow.value
                                             carouselComponent.state = carouselComponent.componentUIState.copy(
-                                                isInPlaylists = isInPlaylists,
-                                                isUpdatingPlaylist = isUpdatingPlaylist,
-                                                elapsedTimeInSeconds = elapsedTimeInSeconds?.toIntOrNull(),
-                                                isInReminders = isInReminders,
-                                                isUpdatingReminder = isUpdatingReminder,
-                                                isInFollowings = isInFollowings,
-                                                isUpdatingFollowing = isUpdatingFollowing,
+                                                isAddedToPlaylist = isInPlaylists,
+                                                isUpdatingPlaylistStatus = isUpdatingPlaylist,
+                                                lastKnownElapsedTimeInSeconds = elapsedTimeInSeconds?.toIntOrNull(),
+                                                isAddedToReminder = isInReminders,
+                                                isUpdatingReminderStatus = isUpdatingReminder,
+                                                isFollowing = isInFollowings,
+                                                isUpdatingFollowStatus = isUpdatingFollowing,
                                             )
                                         }
 
@@ -823,9 +823,9 @@ class PageViewModel @Inject constructor(
                                 // and the download store returns a file for them.
                                 val isDownloaded = component.content?.id?.let { contentId ->
                                     component.content?.audioUrl?.let { audioUrl ->
-                                        downloadStore.getPodcastDownloadFile(contentId = contentId, audioUrl = audioUrl)
+                                        downloadStore.getPodcastDownloadFile(podcastId = contentId, url = audioUrl)
                                     }
-                                }.isNotNull
+                                }.isNotNull()
                                 val isInReminders = component.content?.id in reminderIds
                                 val isUpdatingReminder = component.content?.id in reminderStore.updatingReminderIds.value
                                 val isInFollowings = component.collection?.id in followStore.followItemsIds
@@ -833,15 +833,15 @@ class PageViewModel @Inject constructor(
                                 // True when the next component is of a different type (or there is none)
                                 val isInContinueListening = components.getOrNull(index = index.inc())?.type != component.type
                                 component.state = component.componentUIState.copy(
-                                    isInPlaylists = isInPlaylists,
-                                    isUpdatingPlaylist = isUpdatingPlaylist,
-                                    elapsedTimeInSeconds = elapsedTimeInSeconds?.toIntOrNull(),
-                                    isDownloaded = isDownloaded,
-                                    isInReminders = isInReminders,
-                                    isUpdatingReminder = isUpdatingReminder,
-                                    isInFollowings = isInFollowings,
-                                    isUpdatingFollowing = isUpdatingFollowing,
-                                    isInContinueListening = isInContinueListening,
+                                    isAddedToPlaylist = isInPlaylists,
+                                    isUpdatingPlaylistStatus = isUpdatingPlaylist,
+                                    lastKnownElapsedTimeInSeconds = elapsedTimeInSeconds?.toIntOrNull(),
+                                    isPodcastDownloaded = isDownloaded,
+                                    isAddedToReminder = isInReminders,
+                                    isUpdatingReminderStatus = isUpdatingReminder,
+                                    isFollowing = isInFollowings,
+                                    isUpdatingFollowStatus = isUpdatingFollowing,
+                                    isLastItem = isInContinueListening,
                                 )
                             }
 
@@ -850,17 +850,17 @@ class PageViewModel @Inject constructor(
                                 // page's first ContentComponent, whatever its position.
                                 val contentComponent = components.filterIsInstance<ContentComponent>().firstOrNull()
                                 val elapsedTimeInSeconds = historyStore.historyItems.firstOrNull { contentComponent?.content?.id == it.id }?.elapsedTimeInSeconds
-                                component.componentUIState = component.componentUIState.copy(
+                                component.state = component.componentUIState.copy(
                                     durationInSeconds = contentComponent?.content?.durationInSeconds?.toLong(),
-                                    elapsedTimeInSeconds = elapsedTimeInSeconds?.toInt(),
+                                    lastKnownElapsedTimeInSeconds = elapsedTimeInSeconds?.toInt(),
                                     contentType = contentComponent?.content?.type,
                                 )
                             }
 
                             is TabsComponent -> {
-                                component.componentUIState = component.componentUIState.copy(
-                                    selectedIndex = tabSelectedIndex,
-                                    showTabPickerDialog = pageIdentifier == PageIdentifier.Interests,
+                                component.state = component.componentUIState.copy(
+                                    selectedTabIndex = tabSelectedIndex,
+                                    isContentSelectable = pageIdentifier == PageIdentifier.Interests,
                                 )
                             }
 
@@ -877,18 +877,18 @@ class PageViewModel @Inject constructor(
                                 val isDownloaded = contentComponent?.content?.let { content ->
                                     content.id?.let { contentId ->
                                         content.audioUrl?.let { audioUrl ->
-                                            downloadStore.getPodcastDownloadFile(contentId = contentId, audioUrl = audioUrl)
+                                            downloadStore.getPodcastDownloadFile(podcastId = contentId, url = audioUrl)
                                         }
                                     }
-                                }.isNotNull
+                                }.isNotNull()
                                 component.componentUIState = component.componentUIState.copy(
-                                    isInPlaylists = isInPlaylists,
-                                    isUpdatingPlaylist = isUpdatingPlaylist,
+                                    isAddedToPlaylist = isInPlaylists,
+                                    isUpdatingPlaylistStatus = isUpdatingPlaylist,
                                     contentType = contentTypeFromContentComponent,
-                                    pageIdentifier = contentId,
+                                    contentId = contentId,
                                     audioUrl = audioUrlFromContentComponent,
-                                    title = titleFromContentComponent,
-                                    isDownloaded = isDownloaded,
+                                    contentTitle = titleFromContentComponent,
+                                    isPodcastDownloaded = isDownloaded,
                                 )
                             }
 

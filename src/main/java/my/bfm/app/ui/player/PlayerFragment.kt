@@ -229,7 +229,7 @@ class PlayerFragment : Hilt_PlayerFragment<FragmentPlayerBinding>() {
       binding.timeElapsedTextView.text = DateTimeUtils.formatPlaybackDuration(it?.progressInMillis)
 
       binding.timeRemainingTextView.text =
-        DateTimeUtils.formatPlaybackDuration(it?.remainingInMillis, isRemainingDuration = true)
+        DateTimeUtils.formatPlaybackDuration(it?.remainingInMillis, isRemaining = true)
 
       // A missing progress counts as 0, and a missing duration counts as 1 rather than 0, so the
       // bar keeps a nonzero max. The millisecond values are narrowed to Int for the bar.

@@ -102,7 +102,7 @@ class PositionEditorFragment : Hilt_PositionEditorFragment<FragmentPositionEdito
                     val title = getString(R.string.title_profile_save_error)
                     val body = getString(R.string.body_profile_save_error)
                     showSnackbar(
-                        SnackbarData(title = title, imageId = R.drawable.ic_error_outline, body = body),
+                        SnackbarData(title = title, iconResourceId = R.drawable.ic_error_outline, body = body),
                     )
                 }
                 else -> {}

@@ -59,17 +59,17 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>() {
             clearButton.isVisible = !editText.text.isNullOrEmpty()
             clearButton.setOnClickListener {
                 editText.text.clear()
-                showKeyboard(editText)
+                editText.showKeyboard()
             }
             cancelButton.setOnClickListener {
-                hideKeyboard(editText)
+                editText.hideKeyboard()
                 onNavigateUp()
             }
 
             // A fresh screen starts typing at once; coming back from a result keeps the list.
             if (savedInstanceState == null && viewModel.state.value is State.Initial) {
                 editText.requestFocus()
-                showKeyboard(editText)
+                editText.showKeyboard()
             }
         }
 
@@ -84,7 +84,7 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>() {
         val query = text.trim()
         // A blank query is not sent; the keyboard stays for the user to type one.
         if (query.isEmpty()) return
-        hideKeyboard(binding.editText)
+        binding.editText.hideKeyboard()
         viewModel.submitEvent(PageViewEvent.UpdatePageIdentifier(PageIdentifier.SearchResults(query)))
     }
 

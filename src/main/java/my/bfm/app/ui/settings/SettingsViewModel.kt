@@ -29,12 +29,12 @@ class SettingsViewModel @Inject constructor(
      * are sent as null.
      */
     fun logout() {
-        val userProfile = userStore.getUserProfileFlow().value.let {
+        val userProfile = userStore.userProfileFlow.value.let {
             (it as? State.Loaded<*>)?.data
         } as? Profile
         analyticsStore.logAccountSignOutEvent(
             userId = userProfile?.id,
-            userEmail = userProfile?.email
+            email = userProfile?.email
         )
 
         // Playback is stopped before the session ends, so audio does not keep playing after

@@ -85,7 +85,7 @@ class TabViewModel
                                         // Only items already followed when setInitialData runs are
                                         // moved; following an item later changes its flags but
                                         // does not reorder the category.
-                                        val matchingIds = it.collection?.filter { collection -> followStore.getFollowItemsIds().contains(collection.id) }
+                                        val matchingIds = it.collection?.filter { collection -> followStore.followItemsIds.contains(collection.id) }
                                         if (matchingIds != null) {
                                             mutable?.removeAll(matchingIds.toSet())
                                             // Inserting at index 0 keeps the followed items in
@@ -168,7 +168,7 @@ class TabViewModel
             recordStateFlow.mapNotNull { records ->
                 records.firstOrNull { it.id == recordId }?.also { comp ->
                     (comp.content?.firstOrNull() as? CategoryComponent)?.run {
-                        componentUIState = componentUIState.copy(shouldShowPromotedItems = true)
+                        state = componentUIState.copy(isFirstSectionHeader = true)
                     }
                 }
             }
@@ -237,21 +237,21 @@ class TabViewModel
                     val updatedCollection = comp.copy()
                     updatedCollection.componentUIState =
                         updatedCollection.componentUIState.copy(
-                            isSelectable = isContentSelectable.takeIf { it }?.run {
-                                followStore.getUserSelection().any { it.first == component.id }
+                            isSelected = isContentSelectable.takeIf { it }?.run {
+                                followStore.userSelection.any { it.first == component.id }
                             },
-                            isFollowed = followStore.getFollowItemsIds().contains(component.id),
-                            isUpdating = followStore.updatingFollowItemsIdsFlow.value.contains(component.id)
+                            isFollowing = followStore.followItemsIds.contains(component.id),
+                            isUpdatingFollowStatus = followStore.updatingFollowItemsIdsFlow.value.contains(component.id)
                         )
                     comp = updatedCollection
                 }
 
                 is MinimisedCollectionComponent -> {
                     val updatedMinimisedCollection = comp.copy()
-                    updatedMinimisedCollection.componentUIState =
+                    updatedMinimisedCollection.state =
                         updatedMinimisedCollection.componentUIState.copy(
-                            isSelectable = isContentSelectable.takeIf { it }?.run {
-                                followStore.getUserSelection().any { it.first == component.id }
+                            isSelected = isContentSelectable.takeIf { it }?.run {
+                                followStore.userSelection.any { it.first == component.id }
                             }
                         )
                     comp = updatedMinimisedCollection
