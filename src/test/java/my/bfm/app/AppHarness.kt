@@ -1,0 +1,108 @@
+package my.bfm.app
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.ContentProvider
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.RuntimeEnvironment
+import androidx.media.MediaBrowserServiceCompat
+import my.bfm.app.player.PlayerService
+import my.bfm.stubserver.StubServer
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.io.File
+
+/**
+ * Runs the app as the phone's host would: the stand-in backend on a loopback port, then activities
+ * started by the intents that the app itself sends.
+ */
+object AppHarness {
+
+    private var server: StubServer? = null
+
+    /** Starts the stand-in backend once per JVM and points the app's base URL at it. */
+    fun startServer(): StubServer = server ?: StubServer.start().also {
+        server = it
+        System.setProperty("bfm.baseUrl", it.baseUrl)
+    }
+
+    /**
+     * The host's part of a start that Robolectric leaves out: the stand-in backend, and the content
+     * providers that the manifest declares (a phone creates them with the process).
+     */
+    fun boot(): StubServer {
+        val context = RuntimeEnvironment.getApplication()
+        val info = context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS)
+        @Suppress("UNCHECKED_CAST")
+        info.providers?.forEach {
+            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+        }
+        // The media browser that App connects binds PlayerService: the host creates it and hands its binder over.
+        // (created without running the main looper, where App's bind request already waits)
+        val service = Robolectric.buildService(PlayerService::class.java).get().apply { onCreate() }
+        shadowOf(context).setComponentNameAndServiceForBindService(
+            ComponentName(context, PlayerService::class.java),
+            service.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE))
+        )
+        return startServer()
+    }
+
+    /** The launcher intent that the manifest names, as a phone's launcher sends it. */
+    fun launcherIntent(): Intent {
+        val context = RuntimeEnvironment.getApplication()
+        return context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+    }
+
+    fun <T : Activity> launch(activityClass: Class<T>, intent: Intent): ActivityController<T> =
+        Robolectric.buildActivity(activityClass, intent).setup()
+
+    /** Runs the main looper while background work (network, coroutines) goes on, until [done]. */
+    fun settle(timeoutMs: Long = 15_000, done: () -> Boolean = { false }): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return true
+            Thread.sleep(25)
+        }
+        return done()
+    }
+
+    /** The next activity that the app started, launched the way the system would. */
+    fun followStartedActivity(from: Activity): ActivityController<out Activity>? {
+        val intent = shadowOf(from).nextStartedActivity ?: return null
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        return launch(cls, intent)
+    }
+
+    /** Texts of the shown TextViews (buttons included), top to bottom. */
+    fun visibleText(root: View): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(v: View) {
+            if (!v.isShown) return
+            if (v is TextView && v.text.isNotBlank()) out += v.text.toString()
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        return out
+    }
+
+    fun screenshot(activity: Activity, file: File, width: Int = 1080, height: Int = 2220): File {
+        val root = activity.window.decorView.rootView
+        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, width, height)
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+}
