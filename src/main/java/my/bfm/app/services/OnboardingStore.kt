@@ -11,6 +11,7 @@ import my.bfm.app.models.PostSignInCheck
 import my.bfm.app.models.Result
 import my.bfm.app.models.Subscription
 import my.bfm.app.models.event.NoInternetConnection
+import my.bfm.app.utils.guard
 import my.bfm.app.utils.toRequestBody
 import org.json.JSONArray
 import org.json.JSONObject
@@ -177,7 +178,7 @@ class OnboardingStore @Inject constructor(private val api: OnboardingApi, privat
     /**
      * Unlike the other calls, the result here comes from a response header, not the body.
      */
-    suspend fun performPostSignInCheck(destination: String): Result<PostSignInCheck> {
+    suspend fun performPostSignInCheck(destination: String?): Result<PostSignInCheck> {
         return try {
             val response = api.postSignInCheck(destination)
             if (response.isSuccessful) {

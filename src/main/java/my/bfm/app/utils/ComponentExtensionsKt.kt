@@ -190,7 +190,7 @@ fun ContentComponentUIState.copy(
                 isUpdatingPlaylistStatus = isUpdatingPlaylistStatus,
                 lastKnownElapsedTimeInSeconds = lastKnownElapsedTimeInSeconds,
                 isPodcastDownloaded = isPodcastDownloaded,
-                isLastItem = isLastItem
+                isLastComponent = isLastItem
             )
         }
     }

@@ -38,9 +38,9 @@ abstract class CollectionComponentEpoxyModel : BaseEpoxyModelWithViewHolder<Comp
         titleTextView.text = title
         captionTextView.text = subtitle
 
-        titleTextView.setTextColor(safeParseToColorInt(titlePreferredTint, context, R.color.white))
+        titleTextView.setTextColor(titlePreferredTint.safeParseToColorInt(context, R.color.white))
         captionTextView.setTextColor(
-            safeParseToColorInt(subtitlePreferredTint, context, R.color.neutral200)
+            subtitlePreferredTint.safeParseToColorInt(context, R.color.neutral200)
         )
 
         followButtonWrapper.isVisible = buttonActionType == ContentLinkType.Follow
@@ -84,7 +84,7 @@ abstract class CollectionComponentEpoxyModel : BaseEpoxyModelWithViewHolder<Comp
                     ComponentEvent.OnClickContent(
                         componentId = componentId,
                         contentType = ContentType.Show,
-                        contentTitle = title,
+                        title = title,
                         contentId = componentId,
                     )
                 )
@@ -99,7 +99,7 @@ abstract class CollectionComponentEpoxyModel : BaseEpoxyModelWithViewHolder<Comp
             componentId?.let { componentId ->
                 listener?.onEvent(
                     ComponentEvent.OnClickFollowButton(
-                        componentId = componentId,
+                        id = componentId,
                     )
                 )
             }
@@ -132,7 +132,7 @@ abstract class CollectionComponentEpoxyModel : BaseEpoxyModelWithViewHolder<Comp
                 ComponentEvent.OnClickCollectionTitle(
                     componentId = componentId,
                     contentType = ContentType.Show,
-                    contentTitle = title,
+                    title = title,
                     contentId = componentId,
                 )
             )

@@ -13,7 +13,7 @@ import my.bfm.app.models.ContentType
 import my.bfm.app.ui.shared.BaseEpoxyModelWithViewHolder
 import my.bfm.app.utils.DateTimeUtils
 import my.bfm.app.utils.formatRemainingTimeString
-import my.bfm.app.utils.getContext
+import my.bfm.app.utils.context
 import my.bfm.app.utils.isPlaylistSupported
 import my.bfm.app.utils.loadUrl
 
@@ -70,7 +70,7 @@ abstract class HeroComponentEpoxyModel : BaseEpoxyModelWithViewHolder<ComponentH
 
     override fun ComponentHeroBinding.bind() {
         heroTitleTextView.text = title
-        val context = getContext()
+        val context = this.context
         val remainingTimeString = formatRemainingTimeString(context, lastKnownElapsedTimeInSeconds, durationInSeconds?.toInt(), contentType)
         val dateString = publishedAt?.let { DateTimeUtils.formatRelativeDate(it) }
         // Joins date and remaining time with a separator only when both exist; either alone is
@@ -105,7 +105,7 @@ abstract class HeroComponentEpoxyModel : BaseEpoxyModelWithViewHolder<ComponentH
                 ComponentEvent.OnClickContent(
                     contentId = contentId,
                     contentType = contentType,
-                    contentName = title,
+                    title = title,
                     componentId = componentId,
                 ),
             )
@@ -129,11 +129,11 @@ abstract class HeroComponentEpoxyModel : BaseEpoxyModelWithViewHolder<ComponentH
                 ComponentEvent.OnClickMoreButton(
                     contentId = contentId,
                     contentType = contentType,
-                    contentName = title,
-                    contentUrl = audioUrl,
-                    tagName = collectionName,
-                    description = excerpt,
-                    imageUrl = thumbnailUrl,
+                    title = title,
+                    audioUrl = audioUrl,
+                    collectionName = collectionName,
+                    excerpt = excerpt,
+                    thumbnailUrl = thumbnailUrl,
                 ),
             )
         }
@@ -170,7 +170,7 @@ abstract class HeroComponentEpoxyModel : BaseEpoxyModelWithViewHolder<ComponentH
         // invisible, keeping its space, while updating or when the type has no playlist support.
         playlistProgressBar.post {
             playlistProgressBar.isVisible = isUpdatingPlaylistStatus
-            addToPlaylistButton.isInvisible = !(isPlaylistSupported(model.contentType) && !isUpdatingPlaylistStatus)
+            addToPlaylistButton.isInvisible = !(model.contentType.isPlaylistSupported() && !isUpdatingPlaylistStatus)
         }
         // Set immediately rather than posted, so taps are blocked from the moment the update state
         // is bound.

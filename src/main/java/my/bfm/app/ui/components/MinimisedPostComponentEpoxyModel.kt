@@ -55,7 +55,7 @@ abstract class MinimisedPostComponentEpoxyModel : BaseEpoxyModelWithViewHolder<C
 
         val context = this.context
         val remainingTimeString =
-            context.formatRemainingTimeString(
+            formatRemainingTimeString(context,
                 lastKnownElapsedTimeInSeconds,
                 durationInSeconds?.toInt(),
                 contentType
@@ -81,8 +81,7 @@ abstract class MinimisedPostComponentEpoxyModel : BaseEpoxyModelWithViewHolder<C
         // An unparsable or missing collection tint falls back to the primary colour, and the same
         // value colours the label text.
         val finalTint =
-            safeParseToColorInt(
-                collectionPreferredTint,
+            collectionPreferredTint.safeParseToColorInt(
                 context,
                 R.color.primary
             )
@@ -162,7 +161,7 @@ abstract class MinimisedPostComponentEpoxyModel : BaseEpoxyModelWithViewHolder<C
                                 audioUrl = audioUrl,
                                 collectionName = collectionName,
                                 excerpt = excerpt,
-                                imageUrl = imageUrl
+                                thumbnailUrl = imageUrl
                             )
                         )
                     }
@@ -176,7 +175,7 @@ abstract class MinimisedPostComponentEpoxyModel : BaseEpoxyModelWithViewHolder<C
             componentId?.let { componentId ->
                 listener?.onEvent(
                     ComponentEvent.OnClickPlaylistButton(
-                        componentId = componentId
+                        id = componentId
                     )
                 )
             }
@@ -188,7 +187,7 @@ abstract class MinimisedPostComponentEpoxyModel : BaseEpoxyModelWithViewHolder<C
             if (contentType == ContentType.Podcast) {
                 listener?.onEvent(
                     ComponentEvent.OnClickPlaybackControlButton(
-                        componentId = componentId
+                        id = componentId
                     )
                 )
             } else {

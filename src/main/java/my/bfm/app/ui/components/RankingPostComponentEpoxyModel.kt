@@ -138,11 +138,11 @@ abstract class RankingPostComponentEpoxyModel :
                 OnClickMoreButton(
                     contentId = contentId!!,
                     contentType = contentType!!,
-                    contentTitle = title,
+                    title = title,
                     audioUrl = audioUrl,
-                    componentTitle = collectionName,
+                    collectionName = collectionName,
                     excerpt = excerpt!!,
-                    imageUrl = imageUrl
+                    thumbnailUrl = imageUrl
                 )
             )
         }
@@ -164,7 +164,7 @@ abstract class RankingPostComponentEpoxyModel :
         }
 
         val formattedDuration =
-            binding.context.formatRemainingTimeString(
+            formatRemainingTimeString(binding.context,
                 lastKnownElapsedTimeInSeconds,
                 durationInSeconds?.toInt(),
                 contentType
@@ -189,7 +189,7 @@ abstract class RankingPostComponentEpoxyModel :
         val spannableString = subtitleWithDuration?.let {
             SpannableString(it)
         }
-        val color = safeParseToColorInt(collectionPreferredTint, binding.context, R.color.white)
+        val color = collectionPreferredTint.safeParseToColorInt(binding.context, R.color.white)
         // Only the collection-name part of the caption is tinted, so the date and duration keep
         // the default text colour.
         collectionName?.let { collectionName ->

@@ -1,6 +1,7 @@
 package my.bfm.app.ui.contentaction
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.File
 import javax.inject.Inject
 import my.bfm.app.R
@@ -16,6 +17,7 @@ import my.bfm.app.utils.isPlaylistSupported
 /**
  * Fields stay null until setInitialData is called, and every action returns early on missing data.
  */
+@HiltViewModel
 class ContentActionViewModel @Inject constructor(
   private val playlistStore: PlaylistStore,
   private val downloadStore: DownloadStore,
@@ -29,10 +31,10 @@ class ContentActionViewModel @Inject constructor(
   private var contentTitle: String? = null
   private var audioUrl: String? = null
 
-  val isUserLoggedIn get() = userStore.isUserLoggedIn()
-  val isFreeSpaceAvailable get() = downloadStore.isFreeSpaceAvailable()
+  fun isUserLoggedIn() = userStore.isUserLoggedIn()
+  fun isFreeSpaceAvailable() = downloadStore.isFreeSpaceAvailable()
 
-  val isDownloadWrapperVisible get() = contentType == ContentType.Podcast
+  fun isDownloadWrapperVisible() = contentType == ContentType.Podcast
 
   /**
    * contentId may be null, so the lookup runs with null and only matches a null id.
@@ -86,7 +88,7 @@ class ContentActionViewModel @Inject constructor(
     val contentId = contentId ?: return null
     val contentType = contentType ?: return null
 
-    val binding = pageStore.generateContentShareLink(contentId, contentType, contentTitle = contentTitle)
+    val binding = pageStore.generateContentShareLink(contentId, contentType, title = contentTitle)
 
     // Analytics is logged only after the link is generated, so a failing generation logs no share
     // event; other content types log nothing.

@@ -19,7 +19,7 @@ import my.bfm.app.models.SnackbarData
 import my.bfm.app.models.State
 
 @AndroidEntryPoint
-class DeleteAccountFragment : BaseOptionsFragment<FragmentDeleteAccountBinding>() {
+class DeleteAccountFragment : Hilt_DeleteAccountFragment<FragmentDeleteAccountBinding>() {
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentDeleteAccountBinding
         get() = FragmentDeleteAccountBinding::inflate
@@ -36,8 +36,8 @@ class DeleteAccountFragment : BaseOptionsFragment<FragmentDeleteAccountBinding>(
                     title(R.string.title_delete_account)
                     message(R.string.message_delete_account)
                     positiveButton(
-                        text = R.string.positive_cta_delete_account_prompt,
-                        colorTextResId = R.color.negative,
+                        res = R.string.positive_cta_delete_account_prompt,
+                        backgroundColorRes = R.color.negative,
                     ) { viewModel.deleteAccount() }
                     negativeButton(R.string.negative_cta_delete_account_prompt)
                     show()
@@ -77,10 +77,10 @@ class DeleteAccountFragment : BaseOptionsFragment<FragmentDeleteAccountBinding>(
                     }
                     is State.LoadingFailed -> {
                         showSnackbar(
-                            data = SnackbarData(
+                            snackbarData = SnackbarData(
                                 title = getString(R.string.title_delete_failed),
-                                iconResId = R.drawable.ic_error_outline,
-                                message = getString(R.string.message_delete_failed),
+                                iconResourceId = R.drawable.ic_error_outline,
+                                body = getString(R.string.message_delete_failed),
                             ),
                         )
                     }

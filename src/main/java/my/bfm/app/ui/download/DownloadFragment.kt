@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import my.bfm.app.databinding.FragmentDownloadBinding
@@ -37,7 +37,7 @@ class DownloadFragment : Hilt_DownloadFragment() {
                 isCancelable = false
                 window?.setBackgroundDrawable(
                     InsetDrawable(
-                        ColorDrawable(Color.TRANSPARENT), 16.dipToPixels(), 0, 16.dipToPixels(), 0
+                        ColorDrawable(Color.TRANSPARENT), dipToPixels(16), 0, dipToPixels(16), 0
                     )
                 )
                 window?.setLayout(

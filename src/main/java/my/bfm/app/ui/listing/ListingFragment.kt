@@ -33,7 +33,7 @@ import my.bfm.app.utils.getOrNull
 import my.bfm.app.utils.safeParseToColorInt
 
 @AndroidEntryPoint
-class ListingFragment : PageFragment<FragmentListingBinding>() {
+class ListingFragment : Hilt_ListingFragment<FragmentListingBinding>() {
   override val viewModel: PageViewModel by viewModels()
   override val videoPlayerViewModel: VideoPlayerViewModel by viewModels()
   private val controller: PageController = PageController(this)
@@ -61,7 +61,7 @@ class ListingFragment : PageFragment<FragmentListingBinding>() {
     binding.swipeRefreshLayout.setOnRefreshListener {
       viewModel.submitEvent(PageViewEvent.PerformReload)
     }
-    binding.recyclerView.setRecyclerViewForPaginationAndScrollState()
+    setRecyclerViewForPaginationAndScrollState(binding.recyclerView)
 
     // Header binding is captured once so posted updates keep working on this view
     val sectionHeaderLayout = binding.sectionHeaderLayout

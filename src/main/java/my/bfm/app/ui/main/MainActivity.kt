@@ -136,12 +136,12 @@ class MainActivity: Hilt_MainActivity<ActivityMainBinding>(), ProvidesSnackbarAn
                 isMainTabSelected && currentFragment.javaClass == DiscoverFragment::class.java -> {
                     tabViewModel.scrollContentToTop()
                 }
-                isMainTabSelected && currentFragment is PageFragment -> {
+                isMainTabSelected && currentFragment is PageFragment<*> -> {
                     currentFragment.scrollContentToTop()
                 }
                 // Reselecting any other tab returns up the stack, letting a BaseFragment handle
                 // the step itself before falling back to the NavController.
-                currentFragment is BaseFragment -> {
+                currentFragment is BaseFragment<*> -> {
                     currentFragment.onNavigateUp()
                 }
                 else -> {
@@ -338,7 +338,7 @@ class MainActivity: Hilt_MainActivity<ActivityMainBinding>(), ProvidesSnackbarAn
         when(notificationActionType) {
             NotificationActionType.WebLink -> {
                 bundle.getString("web_link_url")?.let { url ->
-                    launchUrl(context = this, url = url)
+                    launchUrl(url)
                     // Returning here skips the rest of the method; a missing URL or id just falls
                     // through without doing anything.
                     return
@@ -393,7 +393,7 @@ class MainActivity: Hilt_MainActivity<ActivityMainBinding>(), ProvidesSnackbarAn
              */
             delay(200)
             val currentFragment = navHostFragment.childFragmentManager.fragments[0]
-            if (currentFragment is PageFragment) {
+            if (currentFragment is PageFragment<*>) {
                 currentFragment.onAnchorReceived(anchor)
             }
         }
@@ -403,7 +403,7 @@ class MainActivity: Hilt_MainActivity<ActivityMainBinding>(), ProvidesSnackbarAn
         // Kept so the action can still run when the permission result comes back through the
         // launcher.
         navigateAfterPermissionGranted = actionAfterPermissionGranted
-        if (isPermissionGranted(this, viewModel.permissionRequired)) {
+        if (isPermissionGranted(viewModel.permissionRequired)) {
             actionAfterPermissionGranted()
         } else if(shouldShowRequestPermissionRationale(viewModel.permissionRequired)) {
             renderPermissionRationaleDialog()

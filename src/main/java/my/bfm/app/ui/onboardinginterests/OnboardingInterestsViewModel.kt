@@ -1,6 +1,7 @@
 package my.bfm.app.ui.onboardinginterests
 
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -22,11 +23,12 @@ import my.bfm.app.services.OnboardingStore
 import my.bfm.app.services.PageStore
 import my.bfm.app.ui.shared.StatefulViewModel
 
+@HiltViewModel
 class OnboardingInterestsViewModel @Inject constructor(
     private val pageStore: PageStore,
     private val onboardingStore: OnboardingStore,
     private val analyticsStore: AnalyticsStore,
-) : StatefulViewModel() {
+) : StatefulViewModel<Page>() {
     private var page: Page? = null
     private var selectedTopicIds: MutableSet<String> = mutableSetOf()
 
@@ -146,7 +148,7 @@ class OnboardingInterestsViewModel @Inject constructor(
             // returns the same objects with the flag changed.
             component.componentUIState = component.componentUIState.copy(isSelected = selectedTopicIds.contains(component.id))
         } else if (component is MinimisedCollectionComponent) {
-            component.componentUIState = component.componentUIState.copy(isSelected = selectedTopicIds.contains(component.id))
+            component.state = component.componentUIState.copy(isSelected = selectedTopicIds.contains(component.id))
         }
 
         return component
@@ -168,7 +170,7 @@ class OnboardingInterestsViewModel @Inject constructor(
         // Top-level components plus the collections nested in categories, since a selected topic
         // may appear in either place.
         val components = mutableListOf<Component>().apply {
-            addAll(page?.components ?: emptyList())
+            addAll(page?.components?.filterNotNull() ?: emptyList())
             addAll(
                 page?.components
                     ?.filterIsInstance<CategoryComponent>()

@@ -116,7 +116,7 @@ abstract class PageFragment<T : ViewBinding> : BaseVideoFragment<T>(), Component
         event.contentType?.let { contentType ->
           findNavController().navigate(
             NavigationUtils.actionGlobalContentFragment(
-              contentId = event.contentId,
+              id = event.contentId,
               contentType = contentType,
               title = event.title,
               componentId = event.componentId
@@ -212,7 +212,7 @@ abstract class PageFragment<T : ViewBinding> : BaseVideoFragment<T>(), Component
 
   }
 
-  fun onAnchorReceived(anchor: String) {
+  fun onAnchorReceived(anchor: String?) {
     viewModel.onAnchorReceived(anchor)
   }
 
@@ -260,8 +260,8 @@ abstract class PageFragment<T : ViewBinding> : BaseVideoFragment<T>(), Component
         findNavController().navigate(
           MainNavigationDirections.actionGlobalDownloadFragment(
             title = event.title,
-            audioUrl = audioUrl,
-            id = event.contentId,
+            url = audioUrl,
+            contentId = event.contentId,
           )
         )
       }
@@ -354,7 +354,7 @@ abstract class PageFragment<T : ViewBinding> : BaseVideoFragment<T>(), Component
     // A new scroller is made for each index, because a smooth scroller is used for one scroll
     // only; indexes that arrive before a LinearLayoutManager is set are dropped.
     viewModel.scrollToIndexSharedFlow.collect { index ->
-      val smoothScroller = SnapToStartLinearSmoothScroller(context)
+      val smoothScroller = SnapToStartLinearSmoothScroller(requireContext())
       smoothScroller.targetPosition = index
       (recyclerView?.layoutManager as? LinearLayoutManager)?.startSmoothScroll(smoothScroller)
     }

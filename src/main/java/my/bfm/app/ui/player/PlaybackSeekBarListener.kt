@@ -29,7 +29,7 @@ class PlaybackSeekBarListener(
         binding.timeElapsedTextView.text =
             DateTimeUtils.formatPlaybackDuration(progress.toLong())
         binding.timeRemainingTextView.text =
-            DateTimeUtils.formatPlaybackDuration(remainingTimeToPlay.toLong(), showNegativeValue = true)
+            DateTimeUtils.formatPlaybackDuration(remainingTimeToPlay.toLong(), isRemaining = true)
     }
 
     /** Tells the [PlayerViewModel] that the user started dragging the seek bar. */
@@ -43,6 +43,6 @@ class PlaybackSeekBarListener(
     override fun onStopTrackingTouch(seekBar: SeekBar) {
         // Only the final position on release is sent, so the seek happens once per drag rather
         // than on every progress change.
-        fragment.viewModel.onStopTrackingTouch(seekBar.progress)
+        fragment.viewModel.onStopTrackingTouch(seekBar.progress.toLong())
     }
 }

@@ -27,12 +27,11 @@ import my.bfm.app.utils.showKeyboard
  * previous screen once the save has loaded.
  */
 @AndroidEntryPoint
-class PositionEditorFragment : BaseFragment<FragmentPositionEditorBinding>() {
+class PositionEditorFragment : Hilt_PositionEditorFragment<FragmentPositionEditorBinding>() {
     private val viewModel by viewModels<ProfileViewModel>()
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentPositionEditorBinding {
-        return FragmentPositionEditorBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentPositionEditorBinding
+        get() = FragmentPositionEditorBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -62,7 +61,7 @@ class PositionEditorFragment : BaseFragment<FragmentPositionEditorBinding>() {
                 override fun afterTextChanged(editable: Editable?) {
                     viewModel.updateParams(position = editable.toString())
                     clearButton.isVisible = !editable.isNullOrBlank()
-                    toolbarLayout.saveButton.isEnabled = viewModel.isPositionEdited
+                    toolbarLayout.saveButton.isEnabled = viewModel.isPositionEdited()
                 }
             })
             toolbarLayout.saveButton.setOnClickListener {
@@ -103,7 +102,7 @@ class PositionEditorFragment : BaseFragment<FragmentPositionEditorBinding>() {
                     val title = getString(R.string.title_profile_save_error)
                     val body = getString(R.string.body_profile_save_error)
                     showSnackbar(
-                        SnackbarData(title = title, imageId = R.drawable.ic_error_outline, body = body),
+                        SnackbarData(title = title, iconResourceId = R.drawable.ic_error_outline, body = body),
                     )
                 }
                 else -> {}

@@ -27,7 +27,7 @@ class UsernameEditorFragment : Hilt_UsernameEditorFragment<FragmentUsernameEdito
 
     private val viewModel by viewModels<ProfileViewModel>()
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentUsernameEditorBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentUsernameEditorBinding =
         FragmentUsernameEditorBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -59,7 +59,7 @@ class UsernameEditorFragment : Hilt_UsernameEditorFragment<FragmentUsernameEdito
         binding.toolbarLayout.saveButton.setOnClickListener {
             // The keyboard is hidden before saving so it does not cover the result snackbar or
             // stay open after navigating up.
-            hideKeyboard(view)
+            view?.hideKeyboard()
             viewModel.updateProfile()
         }
         // The text watcher is already attached, so this setText also runs afterTextChanged, which
@@ -67,7 +67,7 @@ class UsernameEditorFragment : Hilt_UsernameEditorFragment<FragmentUsernameEdito
         // states. A null userProfile leaves the field empty.
         binding.editText.setText(viewModel.userProfile?.username)
         binding.editText.requestFocus()
-        showKeyboard(binding.editText)
+        binding.editText.showKeyboard()
 
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection runs only while the view is at least STARTED. It is cancelled when the
@@ -90,8 +90,8 @@ class UsernameEditorFragment : Hilt_UsernameEditorFragment<FragmentUsernameEdito
                 showSnackbar(
                     SnackbarData(
                         title = getString(R.string.title_profile_save_error),
-                        icon = R.drawable.ic_error_outline,
-                        content = getString(R.string.body_profile_save_error)
+                        iconResourceId = R.drawable.ic_error_outline,
+                        body = getString(R.string.body_profile_save_error)
                     )
                 )
             }

@@ -21,7 +21,7 @@ import my.bfm.app.models.State
 
 @AndroidEntryPoint
 class YearOfBirthEditorFragment :
-    BaseFragment<FragmentYearOfBirthEditorBinding>() {
+    Hilt_YearOfBirthEditorFragment<FragmentYearOfBirthEditorBinding>() {
     private val viewModel: ProfileViewModel by viewModels()
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentYearOfBirthEditorBinding
@@ -40,7 +40,7 @@ class YearOfBirthEditorFragment :
             binding.valueTextView.text = newYearOfBirth.toString()
             // Save is enabled only while the chosen year differs from the saved one, as reported
             // by isYearOfBirthEdited.
-            binding.toolbarLayout.saveButton.isEnabled = viewModel.isYearOfBirthEdited
+            binding.toolbarLayout.saveButton.isEnabled = viewModel.isYearOfBirthEdited()
         }
         binding.toolbarLayout.saveButton.setOnClickListener {
             viewModel.updateProfile()
@@ -94,12 +94,13 @@ class YearOfBirthEditorFragment :
                 is State.LoadingFailed -> {
                     showSnackbar(
                         SnackbarData(
-                            message = getString(R.string.title_profile_save_error),
-                            iconId = R.drawable.ic_error_outline,
-                            extraData = getString(R.string.body_profile_save_error),
+                            title = getString(R.string.title_profile_save_error),
+                            iconResourceId = R.drawable.ic_error_outline,
+                            body = getString(R.string.body_profile_save_error),
                         ),
                     )
                 }
+                else -> Unit
             }
         }
     }

@@ -12,9 +12,9 @@ import my.bfm.app.utils.disableWindowFullScreen
 import my.bfm.app.utils.enableWindowFullScreen
 
 @AndroidEntryPoint
-class FullScreenPlayerActivity : BaseBindingActivity<ActivityFullScreenPlayerBinding>() {
+class FullScreenPlayerActivity : Hilt_FullScreenPlayerActivity<ActivityFullScreenPlayerBinding>() {
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityFullScreenPlayerBinding =
+    override val bindingInflater: (LayoutInflater) -> ActivityFullScreenPlayerBinding =
         ActivityFullScreenPlayerBinding::inflate
 
     private lateinit var navHostFragment: NavHostFragment

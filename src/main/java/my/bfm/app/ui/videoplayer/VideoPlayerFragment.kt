@@ -24,7 +24,7 @@ import my.bfm.app.databinding.FragmentVideoPlayerBinding
 import timber.log.Timber
 
 @AndroidEntryPoint
-class VideoPlayerFragment() : BaseBindingFragment<FragmentVideoPlayerBinding>() {
+class VideoPlayerFragment() : Hilt_VideoPlayerFragment<FragmentVideoPlayerBinding>() {
 
     //region PROPERTIES -------------------------------------------------------------
     override val videoPlayerViewModel: VideoPlayerViewModel by viewModels()
@@ -32,7 +32,7 @@ class VideoPlayerFragment() : BaseBindingFragment<FragmentVideoPlayerBinding>() 
 
     //endregion
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentVideoPlayerBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentVideoPlayerBinding =
         FragmentVideoPlayerBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
