@@ -5,6 +5,8 @@ import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -14,10 +16,10 @@ import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import androidx.media.MediaBrowserServiceCompat
 import my.bfm.app.player.PlayerService
-import my.bfm.stubserver.StubServer
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 
 /**
@@ -26,19 +28,12 @@ import java.io.File
  */
 object AppHarness {
 
-    private var server: StubServer? = null
-
-    /** Starts the stand-in backend once per JVM and points the app's base URL at it. */
-    fun startServer(): StubServer = server ?: StubServer.start().also {
-        server = it
-        System.setProperty("bfm.baseUrl", it.baseUrl)
-    }
-
     /**
-     * The host's part of a start that Robolectric leaves out: the stand-in backend, and the content
-     * providers that the manifest declares (a phone creates them with the process).
+     * The host's part of a start that Robolectric leaves out: the content providers that the
+     * manifest declares (a phone creates them with the process) and the bound player service. The
+     * stand-in backend comes from [AppTestRunner].
      */
-    fun boot(): StubServer {
+    fun boot() {
         val context = RuntimeEnvironment.getApplication()
         val info = context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS)
         @Suppress("UNCHECKED_CAST")
@@ -52,7 +47,6 @@ object AppHarness {
             ComponentName(context, PlayerService::class.java),
             service.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE))
         )
-        return startServer()
     }
 
     /** The launcher intent that the manifest names, as a phone's launcher sends it. */
@@ -64,10 +58,33 @@ object AppHarness {
     fun <T : Activity> launch(activityClass: Class<T>, intent: Intent): ActivityController<T> =
         Robolectric.buildActivity(activityClass, intent).setup()
 
+    private val toldNetwork = mutableSetOf<ConnectivityManager.NetworkCallback>()
+    private var online = true
+
+    /** The device's network: Wi-Fi, or none; network callbacks hear of each change. */
+    fun setOnline(value: Boolean) {
+        online = value
+        toldNetwork.clear()
+        tellNetwork()
+    }
+
+    /** As the system does, tells each registered network callback the current state once. */
+    private fun tellNetwork() {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val connectivity = shadowOf(manager)
+        val network = manager.activeNetwork
+        val capabilities = ShadowNetworkCapabilities.newInstance().apply { shadowOf(this).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) }
+        connectivity.setNetworkCapabilities(network, if (online) capabilities else null)
+        for (callback in connectivity.networkCallbacks.toList()) {
+            if (toldNetwork.add(callback)) if (online) callback.onAvailable(network) else callback.onLost(network)
+        }
+    }
+
     /** Runs the main looper while background work (network, coroutines) goes on, until [done]. */
     fun settle(timeoutMs: Long = 15_000, done: () -> Boolean = { false }): Boolean {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
+            tellNetwork()
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return true
             Thread.sleep(25)

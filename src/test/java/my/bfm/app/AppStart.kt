@@ -3,7 +3,6 @@ package my.bfm.app
 import my.bfm.app.ui.auth.AuthActivity
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
@@ -11,7 +10,7 @@ import java.io.File
  * The README's start: the stand-in backend, then the app from its launcher intent; prints the
  * first screen's text and writes its screenshot to target/app-start.png.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStart {
     @Test
