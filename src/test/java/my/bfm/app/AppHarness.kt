@@ -34,6 +34,8 @@ object AppHarness {
      * stand-in backend comes from [AppTestRunner].
      */
     fun boot() {
+        // The Firebase Auth stand-in lives as long as the JVM: a fresh phone starts signed out.
+        com.google.firebase.auth.FirebaseAuth.getInstance().signOut()
         val context = RuntimeEnvironment.getApplication()
         val info = context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS)
         @Suppress("UNCHECKED_CAST")

@@ -91,9 +91,12 @@ public final class StubServer {
         baseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/v3.1/";
     }
 
+    /** The server that start() made last: tests in Robolectric's sandbox reach it here. */
+    public static volatile StubServer current;
+
     public static StubServer start() {
         try {
-            return new StubServer();
+            return current = new StubServer();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

@@ -1,0 +1,60 @@
+package my.bfm.app.auth
+
+import android.app.Activity
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import my.bfm.app.AppHarness
+import my.bfm.app.R
+import my.bfm.app.ui.auth.AuthActivity
+import org.junit.Assert.assertTrue
+import my.bfm.app.ui.main.MainActivity
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.util.UUID
+
+/** The steps of the sign-in jobs that the tests of J2-J8, J29, J30 and J36 share. */
+object AuthSteps {
+
+    fun text(activity: Activity) = AppHarness.visibleText(activity.window.decorView).joinToString("\n")
+
+    /** What the dialog on top shows, or "" when none is shown. */
+    fun dialogText(): String = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+        ?.let { AppHarness.visibleText(it.window!!.decorView).joinToString("\n") }.orEmpty()
+
+    /** Taps the shown view whose text is [label], as a user would. */
+    fun tap(root: View, label: String) {
+        fun find(v: View): View? = when {
+            !v.isShown -> null
+            v is TextView && v.text.toString() == label -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        checkNotNull(find(root)) { "no \"$label\" shown" }.performClick()
+    }
+
+    /** A new user signs in with Apple from the first start and lands on the interests step of the onboarding. */
+    fun newUserAtOnboarding(): AuthActivity {
+        AppHarness.boot()
+        // each test runs on another phone: Apple signs in the phone's account
+        val context = RuntimeEnvironment.getApplication()
+        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, UUID.randomUUID().toString())
+        val auth = AppHarness.launch(AuthActivity::class.java, AppHarness.launcherIntent()).get()
+        AppHarness.settle(500)
+        auth.findViewById<View>(R.id.appleLoginButton).performClick()
+        assertTrue(AppHarness.settle { "Business" in text(auth) })
+        return auth
+    }
+
+    /** A new user goes through the onboarding without picking anything and lands on Home. */
+    fun newUserAtHome(): MainActivity {
+        val auth = newUserAtOnboarding()
+        auth.findViewById<View>(R.id.nextButton).performClick()
+        assertTrue(AppHarness.settle { "Pick the shows you like" in text(auth) })
+        auth.findViewById<View>(R.id.nextButton).performClick()
+        assertTrue(AppHarness.settle { shadowOf(auth).peekNextStartedActivity() != null })
+        return AppHarness.followStartedActivity(auth)!!.get() as MainActivity
+    }
+}
