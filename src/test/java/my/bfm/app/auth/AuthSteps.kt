@@ -24,7 +24,7 @@ object AuthSteps {
     fun dialogText(): String = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
         ?.let { AppHarness.visibleText(it.window!!.decorView).joinToString("\n") }.orEmpty()
 
-    /** Taps the shown view whose text is [label], as a user would. */
+    /** Taps the shown view whose text is [label], as a user would: its innermost view that takes taps. */
     fun tap(root: View, label: String) {
         fun find(v: View): View? = when {
             !v.isShown -> null
@@ -32,7 +32,9 @@ object AuthSteps {
             v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
             else -> null
         }
-        checkNotNull(find(root)) { "no \"$label\" shown" }.performClick()
+        var view = checkNotNull(find(root)) { "no \"$label\" shown" }
+        while (!view.hasOnClickListeners() && view.parent is View) view = view.parent as View
+        view.performClick()
     }
 
     /** A new user signs in with Apple from the first start and lands on the interests step of the onboarding. */
