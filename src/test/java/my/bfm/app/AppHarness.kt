@@ -36,6 +36,7 @@ object AppHarness {
     fun boot() {
         // The Firebase Auth stand-in lives as long as the JVM: a fresh phone starts signed out.
         com.google.firebase.auth.FirebaseAuth.getInstance().signOut()
+        setOnline(true)
         val context = RuntimeEnvironment.getApplication()
         val info = context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS)
         @Suppress("UNCHECKED_CAST")

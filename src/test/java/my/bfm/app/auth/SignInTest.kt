@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.util.Base64
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import com.facebook.AccessToken
 import com.facebook.AccessTokenSource
@@ -17,6 +18,7 @@ import my.bfm.app.R
 import my.bfm.app.auth.AuthSteps.dialogText
 import my.bfm.app.auth.AuthSteps.text
 import my.bfm.app.ui.auth.AuthActivity
+import my.bfm.app.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -24,6 +26,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.util.Date
 
 /** J2-J5: each way of signing in, from the Auth screen to the post-sign-in check; J36: a stale token. */
@@ -71,8 +74,10 @@ class SignInTest {
         assertTrue(AppHarness.settle { interests in text(opened) })
         assertEquals(email, FirebaseAuth.getInstance().currentUser!!.email)
 
-        // Google's account for the same address: the collision dialog
-        val prompt = AppHarness.launch(AuthActivity::class.java, Intent().putExtra("EXTRA_SHOWING_AUTH_PROMPT", true)).get()
+        // on another phone (signed out), Google's account for the same address: the collision dialog
+        FirebaseAuth.getInstance().signOut()
+        AppHarness.settle(300)
+        val prompt = AppHarness.launch(AuthActivity::class.java, AppHarness.launcherIntent()).get()
         AppHarness.settle(500)
         prompt.findViewById<View>(R.id.googleLoginButton).performClick()
         val request = shadowOf(prompt).nextStartedActivityForResult
@@ -129,8 +134,58 @@ class SignInTest {
         FirebaseAuth.getInstance().signOut()
         AppHarness.settle(300)
         auth.findViewById<View>(R.id.nextButton).performClick()
-        AppHarness.settle(2_000)
-        println("J36 after sign-out: " + text(auth) + " / " + dialogText())
+        assertTrue(AppHarness.settle { "Something went wrong" in text(auth) })
         assertEquals(null, shadowOf(auth).peekNextStartedActivity())
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h2000dp")
+    fun aGuestsPlaylistTapOpensThePromptThatReturnsAfterSignIn() {
+        AppHarness.boot()
+        val auth = AppHarness.launch(AuthActivity::class.java, AppHarness.launcherIntent()).get()
+        AppHarness.settle(500)
+        auth.findViewById<View>(R.id.guestLoginButton).performClick()
+        assertTrue(AppHarness.settle { shadowOf(auth).peekNextStartedActivity() != null })
+        val main = AppHarness.followStartedActivity(auth)!!.get()
+        fun shownPlaylistButton(v: View): View? = when {
+            !v.isShown -> null
+            v.id == R.id.addToPlaylistButton -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { shownPlaylistButton(v.getChildAt(it)) }
+            else -> null
+        }
+        assertTrue(AppHarness.settle { shownPlaylistButton(main.window.decorView) != null })
+        fun openPrompt(): Activity {
+            shownPlaylistButton(main.window.decorView)!!.performClick()
+            assertTrue(AppHarness.settle { shadowOf(main).peekNextStartedActivity() != null })
+            val prompt = AppHarness.followStartedActivity(main)!!.get()
+            assertTrue(AppHarness.settle { "Sign in to save shows to your playlist" in text(prompt) })
+            return prompt
+        }
+        // not now: the prompt closes
+        val cancelled = openPrompt()
+        cancelled.findViewById<View>(R.id.cancelButton).performClick()
+        assertTrue(cancelled.isFinishing)
+
+        val prompt = openPrompt()
+
+        prompt.findViewById<View>(R.id.loginButton).performClick()
+        assertTrue(AppHarness.settle { "Sign in to continue" in text(prompt) })
+        prompt.findViewById<View>(R.id.appleLoginButton).performClick()
+        // signed in, the prompt closes and the guest is back where she tapped, now signed in
+        assertTrue(AppHarness.settle { prompt.isFinishing })
+        assertFalse(main.isFinishing)
+        assertTrue(FirebaseAuth.getInstance().currentUser != null)
+    }
+
+    @Test
+    fun aFailedPostSignInCheckLeavesAGuestOnHome() {
+        AppHarness.boot()
+        val auth = AppHarness.launch(AuthActivity::class.java, AppHarness.launcherIntent()).get()
+        AppHarness.settle(500)
+        AppHarness.setOnline(false)
+        auth.findViewById<View>(R.id.appleLoginButton).performClick()
+        assertTrue(AppHarness.settle { shadowOf(auth).peekNextStartedActivity() != null })
+        assertEquals(MainActivity::class.java.name, shadowOf(auth).nextStartedActivity.component!!.className)
+        assertEquals(null, FirebaseAuth.getInstance().currentUser)
     }
 }
