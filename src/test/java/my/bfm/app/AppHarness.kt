@@ -112,6 +112,30 @@ object AppHarness {
         return out
     }
 
+
+    /** The first shown view with [id] under [root] that passes [where], top to bottom. */
+    fun <T : View> find(root: View, id: Int, where: (T) -> Boolean = { true }): T? {
+        @Suppress("UNCHECKED_CAST")
+        if (root.id == id && root.isShown && where(root as T)) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), id, where)?.let { return it }
+        return null
+    }
+
+    /**
+     * Signs in as a user does from the sign-in prompt that [from] started (a guarded tap of a
+     * guest): the prompt's sign-in button, then the Apple button of the stand-in Firebase Auth.
+     * Returns when the prompt has finished and [from] is in front again.
+     */
+    fun signInFromPrompt(from: Activity) {
+        val prompt = followStartedActivity(from)!!.get()
+        settle(2_000) { find<View>(prompt.window.decorView, my.bfm.app.R.id.loginButton) != null }
+        find<View>(prompt.window.decorView, my.bfm.app.R.id.loginButton)!!.performClick()
+        settle(2_000) { find<View>(prompt.window.decorView, my.bfm.app.R.id.appleLoginButton) != null }
+        find<View>(prompt.window.decorView, my.bfm.app.R.id.appleLoginButton)!!.performClick()
+        check(settle { prompt.isFinishing }) { "the sign-in prompt did not finish" }
+        settle(1_000)
+    }
+
     fun screenshot(activity: Activity, file: File, width: Int = 1080, height: Int = 2220): File {
         val root = activity.window.decorView.rootView
         root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
