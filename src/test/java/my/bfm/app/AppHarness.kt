@@ -136,6 +136,13 @@ object AppHarness {
         settle(1_000)
     }
 
+
+    /** Lets [ms] of the device's clock pass on the main looper (timeouts, animations, delays). */
+    fun passTime(ms: Long) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms))
+        settle(200)
+    }
+
     fun screenshot(activity: Activity, file: File, width: Int = 1080, height: Int = 2220): File {
         val root = activity.window.decorView.rootView
         root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))

@@ -1,18 +1,27 @@
 package my.bfm.app.userstate
 
 import android.app.Activity
+import android.content.Intent
+import android.provider.Settings
 import android.view.View
+import com.google.firebase.auth.FirebaseAuth
+import java.util.UUID
 import android.widget.ImageView
+import android.widget.TextView
 import my.bfm.app.AppHarness
 import my.bfm.app.AppTestRunner
 import my.bfm.app.R
 import my.bfm.app.ui.auth.AuthActivity
+import my.bfm.app.ui.main.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /** J17 playlist, J18 reminders, J21 the actions sheet, J23 share: from Home, as a guest and then signed in. */
 @RunWith(AppTestRunner::class)
@@ -20,38 +29,112 @@ import org.robolectric.annotation.Config
 class PlaylistAndRemindersTest {
 
     @Test
-    fun playlistFromAPostAsGuestThenSignedIn() {
-        val main = guestOnHome()
-        val hero = { AppHarness.find<ImageView>(main.window.decorView, R.id.addToPlaylistButton)!! }
-        hero().performClick()
-        assertPrompt(main)
+    fun playlistFromAPostAsGuestThenSignedInAndAfterReload() {
+        var main = guestOnHome()
+        val button = { AppHarness.find<ImageView>(main.window.decorView, R.id.addToPlaylistButton)!! }
+        button().performClick()
+        assertPrompt(main, "AddToPlaylist")
         AppHarness.signInFromPrompt(main)
 
-        hero().performClick()
+        // offline, the add fails with an error and the button stays as it was
+        AppHarness.setOnline(false)
+        button().performClick()
+        assertTrue(AppHarness.settle { "Something went wrong" in text(main) })
+        assertEquals(R.drawable.ic_add_playlist, shadowOf(button().drawable).createdFromResId)
+        AppHarness.setOnline(true)
+        AppHarness.passTime(5_000)
+
+        button().performClick()
         assertTrue(AppHarness.settle { "Added to playlist" in text(main) })
-        println("TEXT " + text(main))
-        assertEquals(R.drawable.ic_added_playlist, shadowOf(hero().drawable).createdFromResId)
+        assertEquals(R.drawable.ic_added_playlist, shadowOf(button().drawable).createdFromResId)
+
+        main = reload()
+        assertEquals(R.drawable.ic_added_playlist, shadowOf(button().drawable).createdFromResId)
+        button().performClick()
+        assertTrue(AppHarness.settle { "Removed from playlist" in text(main) })
+        assertEquals(R.drawable.ic_add_playlist, shadowOf(button().drawable).createdFromResId)
+    }
+
+    @Test
+    fun reminderOnAnEventAsGuestThenSignedInAndAfterReload() {
+        var main = guestOnHome()
+        val remind = { label: String -> AppHarness.find<TextView>(main.window.decorView, R.id.actionButton) { it.text == label } }
+        remind("Remind me")!!.performClick()
+        assertPrompt(main, "SetReminder")
+        AppHarness.signInFromPrompt(main)
+
+        remind("Remind me")!!.performClick()
+        assertTrue(AppHarness.settle { "Reminder set" in text(main) })
+        assertTrue(AppHarness.settle { remind("Cancel reminder") != null })
+
+        main = reload()
+        assertTrue(AppHarness.settle { remind("Cancel reminder") != null })
+        remind("Cancel reminder")!!.performClick()
+        assertTrue(AppHarness.settle { "Reminder cancelled" in text(main) })
+        assertTrue(AppHarness.settle { remind("Cancel reminder") == null && remind("Remind me") != null })
+    }
+
+    @Test
+    fun actionsSheetPromptsAGuestThenSharesAndAddsToPlaylist() {
+        val main = guestOnHome()
+        val sheet = openSheet(main)
+        assertTrue(listOf("Add to playlist", "Download", "Share", "Close").all { it in AppHarness.visibleText(sheet) })
+        AppHarness.find<View>(sheet, R.id.addToPlaylistWrapper)!!.performClick()
+        assertPrompt(main, "AddToPlaylist")
+        AppHarness.signInFromPrompt(main)
+
+        AppHarness.find<View>(openSheet(main), R.id.shareWrapper)!!.performClick()
+        assertTrue(AppHarness.settle { shadowOf(main).peekNextStartedActivity()?.action == Intent.ACTION_CHOOSER })
+        val send = shadowOf(main).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        val shared = send.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(shared, shared.startsWith("I'm listening to \"The week in tech\" on BFM. Check out the episode here: https://share.example/?link="))
+        assertTrue(shared, "radio.example%2Fpage%2Fep-201" in shared)
+
+        AppHarness.find<View>(openSheet(main), R.id.addToPlaylistWrapper)!!.performClick()
+        assertTrue(AppHarness.settle { "Added to playlist" in text(main) })
+        assertEquals(R.drawable.ic_added_playlist,
+            shadowOf(AppHarness.find<ImageView>(main.window.decorView, R.id.addToPlaylistButton)!!.drawable).createdFromResId)
+        assertTrue("Remove from playlist" in AppHarness.visibleText(openSheet(main)))
+    }
+
+    private fun openSheet(main: Activity): View {
+        AppHarness.find<View>(main.window.decorView, R.id.moreButton)!!.performClick()
+        assertTrue(AppHarness.settle(5_000) { ShadowDialog.getLatestDialog()?.isShowing == true })
+        return ShadowDialog.getLatestDialog().window!!.decorView
     }
 
     private fun text(a: Activity) = AppHarness.visibleText(a.window.decorView)
 
-    private fun assertPrompt(from: Activity) {
+    private fun assertPrompt(from: Activity, type: String) {
         AppHarness.settle(1_000)
         val intent = shadowOf(from).peekNextStartedActivity()
         assertEquals(AuthActivity::class.java.name, intent.component!!.className)
         assertTrue(intent.getBooleanExtra("EXTRA_SHOWING_AUTH_PROMPT", false))
+        assertEquals(type, intent.getSerializableExtra("EXTRA_AUTH_PROMPT_TYPE").toString())
     }
 
     companion object {
         /** The app from its launcher icon, as a guest, on Home with the server's page. */
         fun guestOnHome(): Activity {
+            // a new install on a phone of its own: nobody signed in, a device id (the Apple account's) of its own
+            FirebaseAuth.getInstance().signOut()
+            Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, UUID.randomUUID().toString())
             AppHarness.boot()
             val auth = AppHarness.launch(AuthActivity::class.java, AppHarness.launcherIntent()).get()
             AppHarness.settle(5_000) { AppHarness.find<View>(auth.window.decorView, R.id.guestLoginButton) != null }
             AppHarness.find<View>(auth.window.decorView, R.id.guestLoginButton)!!.performClick()
             AppHarness.settle(5_000) { shadowOf(auth).peekNextStartedActivity() != null }
             val main = AppHarness.followStartedActivity(auth)!!.get()
-            AppHarness.settle { "Latest episodes" in AppHarness.visibleText(main.window.decorView) }
+            assertTrue(AppHarness.settle { "Latest episodes" in AppHarness.visibleText(main.window.decorView) })
+            return main
+        }
+
+        /** Home opened anew (as after the sign-in check), its page fetched again from the server. */
+        fun reload(): Activity {
+            val main = AppHarness.launch(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).get()
+            assertTrue(AppHarness.settle { "Latest episodes" in AppHarness.visibleText(main.window.decorView) })
+            AppHarness.settle(1_000)
             return main
         }
     }
