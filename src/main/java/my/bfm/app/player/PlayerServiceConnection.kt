@@ -196,7 +196,7 @@ class PlayerServiceConnection(
             togglePlayback()
         } else {
             val extras = bundleOf(
-                "EXTRA_PODCASTS" to podcasts,
+                "EXTRA_PODCASTS" to ArrayList(podcasts),
                 "EXTRA_INITIAL_WINDOW_INDEX" to initialWindowIndex,
                 "EXTRA_PLAYBACK_START_POSITION_MS" to playbackStartPositionMs
             )
