@@ -34,6 +34,8 @@ object AppHarness {
      * stand-in backend comes from [AppTestRunner].
      */
     fun boot() {
+        // The stand-in FirebaseAuth is a JVM singleton that outlives a test in the shared sandbox.
+        com.google.firebase.auth.FirebaseAuth.getInstance().signOut()
         val context = RuntimeEnvironment.getApplication()
         val info = context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS)
         @Suppress("UNCHECKED_CAST")
@@ -110,6 +112,19 @@ object AppHarness {
         }
         walk(root)
         return out
+    }
+
+    /** Taps what shows [text] as a user would: the nearest clickable view around the text. */
+    fun click(root: View, text: String) {
+        fun find(v: View): View? {
+            if (!v.isShown) return null
+            if (v is TextView && v.text.toString() == text) return v
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        var v: View? = find(root) ?: error("\"$text\" is not shown")
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        (v ?: error("\"$text\" is not clickable")).performClick()
     }
 
     fun screenshot(activity: Activity, file: File, width: Int = 1080, height: Int = 2220): File {

@@ -62,7 +62,9 @@ class YearOfBirthEditorFragment :
                     // Picker value 19 maps to birthYears[18], keeping the picker and the returned
                     // year in step.
                     binding.numberPicker.value = 19
-                    viewModel.birthYears[18]
+                    // setValue does not call the change listener, so the preselected year is
+                    // handed to the view model here, or Save would send no year.
+                    viewModel.birthYears[18].also { viewModel.updateParams(yearOfBirth = it) }
                 }
 
         binding.valueTextView.text = yearOfBirth.toString()
