@@ -75,7 +75,10 @@ class ProfileTest {
 
         // Position: a save without network shows the error and stays; with network it saves.
         save = editor("Position")
-        main.findViewById<EditText>(R.id.editText).setText("Producer")
+        val position = main.findViewById<EditText>(R.id.editText)
+        position.setText(" ")
+        assertFalse(save.isEnabled)
+        position.setText("Producer")
         AppHarness.setOnline(false)
         save.performClick()
         assertTrue(AppHarness.settle { "Could not save your profile" in AppHarness.visibleText(root).joinToString() })

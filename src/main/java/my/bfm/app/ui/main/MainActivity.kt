@@ -19,6 +19,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.withStarted
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
@@ -355,9 +356,14 @@ class MainActivity: Hilt_MainActivity<ActivityMainBinding>(), ProvidesSnackbarAn
             }
             NotificationActionType.LiveStream -> {
                 // Starts the live stream and then opens the player as if the mini player had been
-                // tapped.
-                playerViewModel.toggleLiveStreamPlayback(true)
-                playerViewModel.sendEvent(PlayerViewEvent.PressMiniPlayer)
+                // tapped. From onCreate this waits for STARTED, where the player state is
+                // collected; an expansion sent before that would reach no collector.
+                lifecycleScope.launch {
+                    withStarted {
+                        playerViewModel.toggleLiveStreamPlayback(true)
+                        playerViewModel.sendEvent(PlayerViewEvent.PressMiniPlayer)
+                    }
+                }
             }
             else -> {
                 /* no - op */
