@@ -114,7 +114,6 @@ object AppHarness {
         return out
     }
 
-
     /** The first shown view with [id] under [root] that passes [where], top to bottom. */
     fun <T : View> find(root: View, id: Int, where: (T) -> Boolean = { true }): T? {
         @Suppress("UNCHECKED_CAST")
@@ -138,11 +137,23 @@ object AppHarness {
         settle(1_000)
     }
 
-
     /** Lets [ms] of the device's clock pass on the main looper (timeouts, animations, delays). */
     fun passTime(ms: Long) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms))
         settle(200)
+    }
+
+    /** Taps what shows [text] as a user would: the nearest clickable view around the text. */
+    fun click(root: View, text: String) {
+        fun find(v: View): View? {
+            if (!v.isShown) return null
+            if (v is TextView && v.text.toString() == text) return v
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        var v: View? = find(root) ?: error("\"$text\" is not shown")
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        (v ?: error("\"$text\" is not clickable")).performClick()
     }
 
     fun screenshot(activity: Activity, file: File, width: Int = 1080, height: Int = 2220): File {
