@@ -39,7 +39,7 @@ class ContentFragment : Hilt_ContentFragment<FragmentContentBinding>() {
     override val youTubePlayerView by lazy { YouTubePlayerView(requireContext()) }
 
     private val controller by lazy {
-        PageController(fragment = this, youTubePlayerView = youTubePlayerView)
+        PageController(listener = this, fragment = this, youTubePlayerView = youTubePlayerView)
     }
 
     private val args by navArgs<ContentFragmentArgs>()
