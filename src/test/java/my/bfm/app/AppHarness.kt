@@ -128,8 +128,9 @@ object AppHarness {
      */
     fun signInFromPrompt(from: Activity) {
         val prompt = followStartedActivity(from)!!.get()
+        // a guarded action's prompt opens on its call to action first; the default prompt on the sign-in screen
         settle(2_000) { find<View>(prompt.window.decorView, my.bfm.app.R.id.loginButton) != null }
-        find<View>(prompt.window.decorView, my.bfm.app.R.id.loginButton)!!.performClick()
+        find<View>(prompt.window.decorView, my.bfm.app.R.id.loginButton)?.performClick()
         settle(2_000) { find<View>(prompt.window.decorView, my.bfm.app.R.id.appleLoginButton) != null }
         find<View>(prompt.window.decorView, my.bfm.app.R.id.appleLoginButton)!!.performClick()
         check(settle { prompt.isFinishing }) { "the sign-in prompt did not finish" }

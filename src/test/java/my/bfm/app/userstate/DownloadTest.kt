@@ -3,7 +3,15 @@ package my.bfm.app.userstate
 import android.Manifest
 import android.app.Activity
 import android.app.DownloadManager
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
 import android.content.pm.PackageManager
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.MediaStore
+import org.robolectric.Robolectric
 import android.view.View
 import android.widget.ProgressBar
 import my.bfm.app.AppHarness
@@ -30,6 +38,7 @@ class DownloadTest {
     fun downloadAfterPermissionThenRemoveAndCancelAnother() {
         val main = guestOnHome()
         val app = RuntimeEnvironment.getApplication()
+        Robolectric.setupContentProvider(MediaIndex::class.java, MediaStore.AUTHORITY)
         val downloads = shadowOf(app.getSystemService(DownloadManager::class.java))
 
         // the permission denied first: no download, the app says why
@@ -39,16 +48,15 @@ class DownloadTest {
         main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
         assertTrue(AppHarness.settle(3_000) { "Permission denied" in dialogText() })
         assertEquals(0, downloads.requestCount)
-        ShadowDialog.getLatestDialog().dismiss()
+        AppHarness.find<View>(ShadowDialog.getLatestDialog().window!!.decorView, R.id.positiveButton)!!.performClick()
+        AppHarness.settle(500)
 
-        // allowed: the progress dialog follows the download manager's progress until it completes
-        sheetAction(main, R.id.downloadWrapper)
+        // allowed in the system settings, as the dialog says, then Download again in the open sheet
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
-        val again = shadowOf(main).lastRequestedPermission
-        main.onRequestPermissionsResult(again.requestCode, again.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        val sheet = ShadowDialog.getShownDialogs().last { it.isShowing }.window!!.decorView
+        AppHarness.find<View>(sheet, R.id.downloadWrapper)!!.performClick()
         assertTrue(AppHarness.settle(5_000) { downloads.requestCount == 1 })
-        val request = shadowOf(downloads.getRequest(1))
-        println("DEST " + request.destination + " " + request.uri)
+        val request = shadowOf((0L..10_000L).firstNotNullOf { downloads.getRequest(it) }) // the enqueued one
         request.totalSize = 200
         request.bytesSoFar = 50
         request.status = DownloadManager.STATUS_RUNNING
@@ -70,7 +78,25 @@ class DownloadTest {
         sheetAction(main, R.id.downloadWrapper)
         assertTrue(AppHarness.settle(5_000) { progress() != null })
         AppHarness.find<View>(ShadowDialog.getLatestDialog().window!!.decorView, R.id.cancelButton)!!.performClick()
-        assertTrue(AppHarness.settle { "Download cancelled" in text(main) })
+        assertTrue(text(main).toString(), AppHarness.settle { "Download cancelled" in text(main) })
+    }
+
+    /** The host's media index (MediaStore's part): downloaded files by path; deleting an entry deletes its file. */
+    class MediaIndex : ContentProvider() {
+        private val paths = mutableListOf<String>()
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sortOrder: String?): Cursor =
+            MatrixCursor(arrayOf(MediaStore.Audio.Media._ID)).apply {
+                args?.singleOrNull()?.takeIf { File(it).exists() }?.let { path ->
+                    if (path !in paths) paths += path
+                    addRow(arrayOf<Any>(paths.indexOf(path) + 1L))
+                }
+            }
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) =
+            if (paths.getOrNull(ContentUris.parseId(uri).toInt() - 1)?.let { File(it).delete() } == true) 1 else 0
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 
     private fun progress(): ProgressBar? =

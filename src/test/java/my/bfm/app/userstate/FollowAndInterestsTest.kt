@@ -2,7 +2,12 @@ package my.bfm.app.userstate
 
 import android.app.Activity
 import android.view.View
+import android.widget.ImageButton
+import android.widget.ImageView
+import androidx.appcompat.widget.Toolbar
+import org.robolectric.shadows.ShadowDialog
 import android.widget.TextView
+import com.google.android.material.tabs.TabLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import my.bfm.app.AppHarness
 import my.bfm.app.AppTestRunner
@@ -45,9 +50,44 @@ class FollowAndInterestsTest {
         tab(main, R.id.discover)
         assertTrue(AppHarness.settle { followButton(main, "Following") != null })
         (AppHarness.find<TextView>(main.window.decorView, R.id.titleTextView) { it.text == showName }!!.parent as View).performClick()
-        assertTrue(AppHarness.settle { AppHarness.find<TextView>(main.window.decorView, R.id.followButton) { it.text == "Following" } != null })
-        AppHarness.find<TextView>(main.window.decorView, R.id.followButton)!!.performClick()
-        assertTrue(AppHarness.settle { AppHarness.find<TextView>(main.window.decorView, R.id.followButton) { it.text == "Follow" } != null })
+        assertTrue(AppHarness.visibleText(main.window.decorView).toString(), AppHarness.settle { AppHarness.find<TextView>(main.window.decorView, R.id.followButton) { it.text == "Following" } != null })
+        followButton(main, "Following")!!.performClick()
+        assertTrue(AppHarness.visibleText(main.window.decorView).toString(), AppHarness.settle { followButton(main, "Follow") != null })
+    }
+
+    @Test
+    fun interestsChosenAcrossTabsAreSavedOnLeaving() {
+        val main = guestOnHome()
+        tab(main, R.id.for_you)
+        AppHarness.find<View>(main.window.decorView, R.id.guestCtaButton)!!.performClick()
+        AppHarness.settle(1_000)
+        AppHarness.signInFromPrompt(main)
+        assertTrue(AppHarness.visibleText(main.window.decorView).toString(), AppHarness.settle { "Choose interests" in AppHarness.visibleText(main.window.decorView) })
+        AppHarness.find<TextView>(main.window.decorView, R.id.actionButton) { it.text == "Choose interests" }!!.performClick()
+        assertTrue(AppHarness.settle { "Your interests" in AppHarness.visibleText(main.window.decorView) })
+        val root = main.window.decorView
+        val item = { name: String -> AppHarness.find<TextView>(root, R.id.titleTextView) { it.text == name }?.parent as View? }
+        val checked = { name: String -> shadowOf(item(name)!!.findViewById<ImageView>(R.id.selectToggleButton).drawable).createdFromResId == R.drawable.ic_rounded_checked }
+        val tabs = AppHarness.find<TabLayout>(root, R.id.tabLayout)!!
+        assertTrue(AppHarness.settle { item("The Morning Run") != null })
+        item("The Morning Run")!!.performClick()
+        AppHarness.settle(500)
+        tabs.getTabAt(1)!!.select()
+        assertTrue(AppHarness.settle { item("Technology") != null })
+        item("Technology")!!.performClick()
+        assertTrue(AppHarness.settle(2_000) { checked("Technology") })
+        tabs.getTabAt(0)!!.select()
+        assertTrue(AppHarness.settle { item("The Morning Run") != null && checked("The Morning Run") && !checked("Evening Edition") })
+
+        // leaving saves the whole selection: a snackbar, then For You built from it, after a reload too
+        val toolbar = AppHarness.find<Toolbar>(root, R.id.toolbarLayout)!!
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick() // up
+        assertTrue(AppHarness.visibleText(root).toString() + ShadowDialog.getLatestDialog()?.window?.decorView?.let { AppHarness.visibleText(it) },
+            AppHarness.settle { "Your interests were updated" in AppHarness.visibleText(root) })
+        assertTrue(AppHarness.settle { "Because you follow" in AppHarness.visibleText(root) })
+        val again = reload()
+        tab(again, R.id.for_you)
+        assertTrue(AppHarness.settle { "Because you follow" in AppHarness.visibleText(again.window.decorView) })
     }
 
     private fun followButton(main: Activity, label: String) =
