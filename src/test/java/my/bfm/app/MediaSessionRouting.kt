@@ -23,7 +23,7 @@ import org.robolectric.util.reflector.Reflector.reflector
  * The host's media session service, which Robolectric leaves out: a controller's transport controls
  * and commands reach the active session's callback (play -> onPlay, playFromMediaId ->
  * onPlayFromMediaId, sendCommand -> onCommand, ...), and the session's state, metadata, queue and
- * events reach its controllers. Use with @Config(shadows = [RoutedSession::class, RoutedController::class]).
+ * events reach its controllers (those of an earlier test's session reach none). Use with @Config(shadows = [RoutedSession::class, RoutedController::class]).
  */
 object MediaSessionRouting {
 
@@ -48,22 +48,26 @@ object MediaSessionRouting {
 
         @Implementation
         fun setPlaybackState(state: PlaybackState?) {
+            if (real !== session) return
             controllers.toList().forEach { it.setPlaybackState(state); it.executeOnPlaybackStateChanged(state) }
         }
 
         @Implementation
         fun setMetadata(metadata: MediaMetadata?) {
+            if (real !== session) return
             controllers.toList().forEach { it.setMetadata(metadata); it.executeOnMetadataChanged(metadata) }
         }
 
         @Implementation
         fun setQueue(items: List<MediaSession.QueueItem>?) {
+            if (real !== session) return
             queue = items
             controllers.toList().forEach { c -> c.callbacks.forEach { it.onQueueChanged(items) } }
         }
 
         @Implementation
         fun sendSessionEvent(event: String, extras: Bundle?) {
+            if (real !== session) return
             controllers.toList().forEach { c -> c.callbacks.forEach { it.onSessionEvent(event, extras) } }
         }
     }
