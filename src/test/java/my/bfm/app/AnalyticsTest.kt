@@ -15,7 +15,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 /**
  * J37: the events that AnalyticsStore logs along a job reach Firebase Analytics. Under Robolectric the
- * library leaves nothing to read back (no measurement database or preferences, no log), so its
+ * library leaves nothing to read back (it writes no measurement database or preferences), so its
  * logEvent is watched as it is called, and then runs as it is.
  */
 @RunWith(AppTestRunner::class)
