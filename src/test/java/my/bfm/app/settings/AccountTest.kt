@@ -40,6 +40,8 @@ class AccountTest {
         AppHarness.settle(500)
         assertTrue("Continue as guest" in text(auth))
         assertNull(FirebaseAuth.getInstance().currentUser)
+        // the signed-out user's profile is no longer kept on the phone
+        assertTrue(AppHarness.settle { !main.getSharedPreferences(main.packageName, 0).contains("USER_PROFILE") })
     }
 
     @Test
