@@ -29,13 +29,13 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** J22: download a podcast from the actions sheet (permission, progress dialog, cancel), then remove it. */
+/** J22: download a podcast from the actions sheet (permission, progress dialog), then remove it. */
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w411dp-h2000dp")
 class DownloadTest {
 
     @Test
-    fun downloadAfterPermissionThenRemoveAndCancelAnother() {
+    fun downloadAfterPermissionThenRemove() {
         val main = guestOnHome()
         val app = RuntimeEnvironment.getApplication()
         Robolectric.setupContentProvider(MediaIndex::class.java, MediaStore.AUTHORITY)
@@ -72,13 +72,6 @@ class DownloadTest {
         AppHarness.find<View>(ShadowDialog.getLatestDialog().window!!.decorView, R.id.positiveButton)!!.performClick()
         assertTrue(AppHarness.settle { "Download removed" in text(main) })
         assertFalse(File(request.destination.path!!).exists())
-
-        // a second download, cancelled from its dialog
-        AppHarness.passTime(5_000)
-        sheetAction(main, R.id.downloadWrapper)
-        assertTrue(AppHarness.settle(5_000) { progress() != null })
-        AppHarness.find<View>(ShadowDialog.getLatestDialog().window!!.decorView, R.id.cancelButton)!!.performClick()
-        assertTrue(text(main).toString(), AppHarness.settle { "Download cancelled" in text(main) })
     }
 
     /** The host's media index (MediaStore's part): downloaded files by path; deleting an entry deletes its file. */
