@@ -71,7 +71,7 @@ class FollowAndInterestsTest {
         val tabs = AppHarness.find<TabLayout>(root, R.id.tabLayout)!!
         assertTrue(AppHarness.settle { item("The Morning Run") != null })
         item("The Morning Run")!!.performClick()
-        AppHarness.settle(500)
+        assertTrue(AppHarness.settle(2_000) { checked("The Morning Run") })
         tabs.getTabAt(1)!!.select()
         assertTrue(AppHarness.settle { item("Technology") != null })
         item("Technology")!!.performClick()
