@@ -597,6 +597,8 @@ class PlayerService : Hilt_PlayerService(), LiveStreamAudioPlayer.Listener {
             } else {
               0
             }
+        // after the index: the metadata is read from it on another thread
+        if (events.contains(Player.EVENT_MEDIA_ITEM_TRANSITION)) updateMediaMetadata()
       }
     }
 
@@ -611,7 +613,6 @@ class PlayerService : Hilt_PlayerService(), LiveStreamAudioPlayer.Listener {
 
     override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
       super.onMediaItemTransition(mediaItem, reason)
-      updateMediaMetadata()
     }
   }
 

@@ -1,64 +1,126 @@
 package my.bfm.app.player
 
 import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
 import android.support.v4.media.session.PlaybackStateCompat
 import android.view.View
 import android.view.ViewGroup
+import android.widget.SeekBar
 import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import my.bfm.app.App
 import my.bfm.app.AppHarness
 import my.bfm.app.AppTestRunner
+import my.bfm.app.AudioClock
 import my.bfm.app.MediaSessionRouting
 import my.bfm.app.R
 import my.bfm.app.ui.auth.AuthActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J19: a guest plays the Home page's hero podcast; the mini player, and the full player (expand, collapse) follow. */
+/**
+ * J19: a guest plays podcasts from Home: the mini player, the full player (expand, collapse), play
+ * and pause, skip, seek, speed, the media notification, and a carousel's queue.
+ */
 @RunWith(AppTestRunner::class)
-@Config(qualifiers = "w411dp-h2000dp", shadows = [MediaSessionRouting.RoutedSession::class, MediaSessionRouting.RoutedController::class])
+@Config(qualifiers = "w411dp-h2000dp", shadows = [MediaSessionRouting.RoutedSession::class, MediaSessionRouting.RoutedController::class, AudioClock::class])
 class PodcastPlaybackTest {
 
-    @Test
-    fun heroPlayShowsMiniPlayerNotificationAndFullPlayer() {
-        val main = guestHome()
-        val state = { (main.application as App).playerServiceConnection.playbackStateInfoFlow.value.playbackStateCompat.state }
-        val sheet = main.findViewById<View>(R.id.bottomSheet)
-        assertTrue(!sheet.isShown)
+    private lateinit var main: Activity
+    private val state get() = (main.application as App).playerServiceConnection.playbackStateInfoFlow.value.playbackStateCompat
+    private val sheet get() = main.findViewById<View>(R.id.bottomSheet)
+    private fun text(id: Int) = sheet.findViewById<TextView>(id).text.toString()
+    /** The elapsed time that the full player shows, in seconds. */
+    private fun elapsed() = text(R.id.timeElapsedTextView).split(":").let { it[0].toInt() * 60 + it[1].toInt() }
 
+    @Test
+    fun heroPlaysWithMiniAndFullPlayerControlsAndNotification() {
+        guestHome()
+        assertFalse(sheet.isShown)
         // the hero is the page's second play button, after the on-air card's
-        val heroPlay = shown(main.window.decorView, R.id.playbackControlButton)[1]
-        heroPlay.performClick()
-        // (under Robolectric the audio sink takes the tone at once, so it may already have played out)
-        assertTrue(AppHarness.settle { state() != PlaybackStateCompat.STATE_NONE })
+        shown(main.window.decorView, R.id.playbackControlButton)[1].performClick()
+        assertTrue(AppHarness.settle { state.state == PlaybackStateCompat.STATE_PLAYING })
         AppHarness.settle(1_000)
         assertTrue(sheet.isShown)
-        assertEquals("Evening Edition", main.findViewById<TextView>(R.id.miniPlayerTitleTextView).text.toString())
-        assertEquals("The week in tech", main.findViewById<TextView>(R.id.miniPlayerSubtitleTextView).text.toString())
+        assertEquals("Evening Edition", text(R.id.miniPlayerTitleTextView))
+        assertEquals("The week in tech", text(R.id.miniPlayerSubtitleTextView))
+        val notifications = shadowOf(main.getSystemService(NotificationManager::class.java))
+        assertTrue(AppHarness.settle(3_000) {
+            notifications.allNotifications.any { it.extras.getString(Notification.EXTRA_TITLE) == "The week in tech" }
+        })
 
-        // The mini player expands the full player, with the title; the down arrow collapses it.
+        // The mini player expands the full player, where the tone plays on as time passes.
         val behavior = BottomSheetBehavior.from(sheet)
         main.findViewById<View>(R.id.miniPlayer).performClick()
         assertTrue(AppHarness.settle(3_000) { behavior.state == BottomSheetBehavior.STATE_EXPANDED })
-        assertEquals("The week in tech", sheet.findViewById<TextView>(R.id.titleTextView).text.toString())
+        assertEquals("The week in tech", text(R.id.titleTextView))
+        AppHarness.passTime(4_000)
+        assertTrue(AppHarness.settle(3_000) { elapsed() >= 3 })
+
+        // pause holds the position; play goes on from it
+        sheet.findViewById<View>(R.id.playerControlButton).performClick()
+        assertTrue(AppHarness.settle { state.state == PlaybackStateCompat.STATE_PAUSED })
+        val held = elapsed()
+        AppHarness.passTime(5_000)
+        assertEquals(held, elapsed())
+        sheet.findViewById<View>(R.id.playerControlButton).performClick()
+        assertTrue(AppHarness.settle { state.state == PlaybackStateCompat.STATE_PLAYING })
+
+        // forward and back by ten seconds, then a drag of the seek bar
+        sheet.findViewById<View>(R.id.forwardButton).performClick()
+        assertTrue(AppHarness.settle(3_000) { elapsed() >= held + 10 })
+        sheet.findViewById<View>(R.id.rewindButton).performClick()
+        assertTrue(AppHarness.settle(3_000) { elapsed() < held + 10 })
+        val seekBar = sheet.findViewById<SeekBar>(R.id.seekBar)
+        val drag = shadowOf(seekBar).onSeekBarChangeListener
+        drag.onStartTrackingTouch(seekBar)
+        seekBar.progress = 50_000
+        drag.onStopTrackingTouch(seekBar)
+        assertTrue(AppHarness.settle(3_000) { elapsed() in 50..52 })
+
+        // speed cycles 1x -> 1.5x -> 2x -> 1x, and the tone plays at it
+        sheet.findViewById<View>(R.id.playbackSpeedTextView).performClick()
+        assertTrue(AppHarness.settle(3_000) { text(R.id.playbackSpeedTextView) == "1.5x" })
+        assertEquals(1.5f, state.playbackSpeed)
+        sheet.findViewById<View>(R.id.playbackSpeedTextView).performClick()
+        assertTrue(AppHarness.settle(3_000) { text(R.id.playbackSpeedTextView) == "2x" })
+        sheet.findViewById<View>(R.id.playbackSpeedTextView).performClick()
+        assertTrue(AppHarness.settle(3_000) { text(R.id.playbackSpeedTextView) == "1x" })
+
         main.findViewById<View>(R.id.collapseButton).performClick()
         assertTrue(AppHarness.settle(3_000) { behavior.state == BottomSheetBehavior.STATE_COLLAPSED })
     }
 
-    private fun guestHome(): Activity {
+    @Test
+    fun carouselItemPlaysWithItsNeighboursQueued() {
+        guestHome()
+        // after the on-air card's and the hero's come the latest episodes carousel's play buttons
+        shown(main.window.decorView, R.id.playbackControlButton)[3].performClick()
+        assertTrue(AppHarness.settle { state.state == PlaybackStateCompat.STATE_PLAYING })
+        main.findViewById<View>(R.id.miniPlayer).performClick()
+        AppHarness.settle(2_000)
+        assertEquals("Building a start-up from scratch", text(R.id.titleTextView))
+        assertTrue(sheet.findViewById<View>(R.id.previousButton).isShown)
+        sheet.findViewById<View>(R.id.nextButton).performClick()
+        assertTrue(AppHarness.settle { text(R.id.titleTextView) == "Markets open higher on rate hopes" })
+        sheet.findViewById<View>(R.id.previousButton).performClick()
+        assertTrue(AppHarness.settle { text(R.id.titleTextView) == "Building a start-up from scratch" })
+    }
+
+    private fun guestHome() {
         AppHarness.boot()
         val auth = AppHarness.launch(AuthActivity::class.java, AppHarness.launcherIntent()).get()
         AppHarness.settle(2_000)
         auth.findViewById<View>(R.id.guestLoginButton).performClick()
         AppHarness.settle(5_000) { shadowOf(auth).peekNextStartedActivity() != null }
-        val main = AppHarness.followStartedActivity(auth)!!.get()
+        main = AppHarness.followStartedActivity(auth)!!.get()
         AppHarness.settle { "Latest episodes" in AppHarness.visibleText(main.window.decorView) }
-        return main
     }
 
     private fun shown(root: View, id: Int): List<View> {
