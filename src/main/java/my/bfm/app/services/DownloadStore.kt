@@ -146,11 +146,11 @@ class DownloadStore @Inject constructor(
                         }
                     }
                 } else {
-                    // Download failed
+                    // Download failed, unless cancelDownload removed the row: it resets the id
+                    // first, so a missing row with the id reset ends polling as Cancelled.
+                    val cancelled = currentDownloadingItemId == (-1).toLong()
                     currentDownloadingItemId = -1
-                    // A missing row, e.g. after cancelDownload removed it, ends polling with
-                    // Failure.
-                    _downloadState.emit(DownloadState.Failure)
+                    _downloadState.emit(if (cancelled) DownloadState.Cancelled else DownloadState.Failure)
                 }
                 // Checked after each pass so cancelDownload, which resets the id, also stops the
                 // loop.
@@ -162,8 +162,7 @@ class DownloadStore @Inject constructor(
 
     fun cancelDownload() {
         // Called while idle this passes -1 to remove.
-        downloadManager.remove(currentDownloadingItemId)
-        currentDownloadingItemId = -1
+        downloadManager.remove(currentDownloadingItemId.also { currentDownloadingItemId = -1 })
         _downloadState.tryEmit(DownloadState.Cancelled)
     }
 
