@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J34: Home's ad component shows the ad of its unit id; the expanded player shows the playing podcast's ad, until closed or collapsed. */
+/** J34: Home's ad component shows the ad of its unit id; the expanded player shows the playing podcast's ad, until closed or collapsed, and none when its request fails. */
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w411dp-h2000dp", shadows = [MediaSessionRouting.RoutedSession::class, MediaSessionRouting.RoutedController::class])
 class AdsTest {
@@ -64,6 +64,13 @@ class AdsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20))
         AppHarness.settle(2_000)
         assertFalse(playerAd.isVisible)
+        assertEquals(0, playerAd.childCount)
+
+        // With the network gone when the player's ad request fires, there is no ad unit: no ad, the player stays up.
+        AppHarness.setOnline(false)
+        expandAndWait()
+        assertTrue(main.findViewById<View>(R.id.collapseButton).isShown)
+        assertFalse(playerAd.isShown)
         assertEquals(0, playerAd.childCount)
     }
 
