@@ -117,7 +117,7 @@ class DownloadStore @Inject constructor(
                                     }
                                 // Progress is a whole percentage, e.g. 5,242,880 of 10,485,760
                                 // bytes gives 50.
-                                if (bytesSoFar != null && totalSize >= 0) {
+                                if (bytesSoFar != null && totalSize > 0) {
                                     currentDownloadProgress = ((bytesSoFar * 100) / totalSize).toInt()
                                 }
                             }
@@ -147,10 +147,9 @@ class DownloadStore @Inject constructor(
                     }
                 } else {
                     // Download failed, unless cancelDownload removed the row: it resets the id
-                    // first, so a missing row with the id reset ends polling as Cancelled.
-                    val cancelled = currentDownloadingItemId == (-1).toLong()
+                    // first and tells of the cancel itself.
+                    if (currentDownloadingItemId != -1L) _downloadState.emit(DownloadState.Failure)
                     currentDownloadingItemId = -1
-                    _downloadState.emit(if (cancelled) DownloadState.Cancelled else DownloadState.Failure)
                 }
                 // Checked after each pass so cancelDownload, which resets the id, also stops the
                 // loop.
