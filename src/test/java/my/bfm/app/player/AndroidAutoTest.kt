@@ -103,6 +103,7 @@ class AndroidAutoTest {
             controller.playbackState?.state == PlaybackStateCompat.STATE_PLAYING } }
         controller.transportControls.playFromMediaId(playlist[1].mediaId, null)
         assertTrue(plays("Markets open higher on rate hopes"))
+        assertEquals(playlist.map { it.description.title }, controller.queue.map { it.description.title }) // the whole list is queued
         // continue listening starts the episode from the beginning, not at the saved 20 s
         controller.transportControls.playFromMediaId(continueListening[0].mediaId, null)
         assertTrue(plays("The week in tech"))
