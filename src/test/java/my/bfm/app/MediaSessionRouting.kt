@@ -7,6 +7,8 @@ import android.media.session.MediaController
 import android.media.session.MediaSession
 import android.media.session.PlaybackState
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.os.Process
 import java.lang.reflect.Proxy
 import org.robolectric.annotation.Implementation
@@ -31,6 +33,9 @@ object MediaSessionRouting {
     private var queue: List<MediaSession.QueueItem>? = null
     private val controllers = mutableListOf<ShadowMediaController>()
 
+    /** As the system does, a controller hears of its session on its own (the main) thread, in order, whichever thread the session spoke from. */
+    private fun tell(callback: () -> Unit) = Handler(Looper.getMainLooper()).post(callback)
+
     @Implements(MediaSession::class)
     class RoutedSession : ShadowMediaSession() {
         @RealObject private lateinit var real: MediaSession
@@ -49,26 +54,26 @@ object MediaSessionRouting {
         @Implementation
         fun setPlaybackState(state: PlaybackState?) {
             if (real !== session) return
-            controllers.toList().forEach { it.setPlaybackState(state); it.executeOnPlaybackStateChanged(state) }
+            controllers.toList().forEach { it.setPlaybackState(state); tell { it.executeOnPlaybackStateChanged(state) } }
         }
 
         @Implementation
         fun setMetadata(metadata: MediaMetadata?) {
             if (real !== session) return
-            controllers.toList().forEach { it.setMetadata(metadata); it.executeOnMetadataChanged(metadata) }
+            controllers.toList().forEach { it.setMetadata(metadata); tell { it.executeOnMetadataChanged(metadata) } }
         }
 
         @Implementation
         fun setQueue(items: List<MediaSession.QueueItem>?) {
             if (real !== session) return
             queue = items
-            controllers.toList().forEach { c -> c.callbacks.forEach { it.onQueueChanged(items) } }
+            controllers.toList().forEach { c -> tell { c.callbacks.forEach { it.onQueueChanged(items) } } }
         }
 
         @Implementation
         fun sendSessionEvent(event: String, extras: Bundle?) {
             if (real !== session) return
-            controllers.toList().forEach { c -> c.callbacks.forEach { it.onSessionEvent(event, extras) } }
+            controllers.toList().forEach { c -> tell { c.callbacks.forEach { it.onSessionEvent(event, extras) } } }
         }
     }
 

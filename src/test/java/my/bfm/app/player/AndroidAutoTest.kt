@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 
 /** J31: a car's media browser connects to the player service, browses its tree and plays by id and by spoken query, as a guest and signed in. */
 @RunWith(AppTestRunner::class)
-@Config(shadows = [MediaSessionRouting.RoutedSession::class, MediaSessionRouting.RoutedController::class])
+@Config(shadows = [MediaSessionRouting.RoutedSession::class, MediaSessionRouting.RoutedController::class, AudioClock::class])
 class AndroidAutoTest {
 
     @Test
@@ -66,7 +66,7 @@ class AndroidAutoTest {
     }
 
     @Test
-    @Config(qualifiers = "w411dp-h2000dp", shadows = [AudioClock::class])
+    @Config(qualifiers = "w411dp-h2000dp")
     fun signedInCarBrowsesAndPlaysContinueListeningAndPlaylist() {
         // on the phone: a new user adds two episodes to the playlist and listens to the hero for 20 s
         val main = AuthSteps.newUserAtHome()
