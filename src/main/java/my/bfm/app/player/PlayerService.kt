@@ -23,7 +23,6 @@ import androidx.core.os.bundleOf
 import androidx.media.MediaBrowserServiceCompat
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ExoPlayer
-import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
@@ -609,10 +608,6 @@ class PlayerService : Hilt_PlayerService(), LiveStreamAudioPlayer.Listener {
 
       val eventBundle = bundleOf("EXTRA_PLAYBACK_SPEED" to playbackParameters.speed)
       mediaSession.sendSessionEvent("EVENT_PLAYBACK_SPEED_CHANGED", eventBundle)
-    }
-
-    override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
-      super.onMediaItemTransition(mediaItem, reason)
     }
   }
 
