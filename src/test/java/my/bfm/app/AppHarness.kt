@@ -123,6 +123,18 @@ object AppHarness {
         return null
     }
 
+    /** The shown views with [id] under [root], top to bottom. */
+    fun shown(root: View, id: Int): List<View> {
+        val out = mutableListOf<View>()
+        fun walk(v: View) {
+            if (!v.isShown) return
+            if (v.id == id) out += v
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        return out
+    }
+
     /**
      * Signs in as a user does from the sign-in prompt that [from] started (a guarded tap of a
      * guest): the prompt's sign-in button, then the Apple button of the stand-in Firebase Auth.

@@ -37,7 +37,7 @@ class AdsTest {
 
         val list = main.findViewById<RecyclerView>(R.id.recyclerView)
         list.scrollToPosition(list.adapter!!.itemCount - 1)
-        assertTrue(AppHarness.settle(5_000) { shown(list, R.id.adContainerView).any { (it as ViewGroup).getChildAt(0) is AdView } })
+        assertTrue(AppHarness.settle(5_000) { AppHarness.shown(list, R.id.adContainerView).any { (it as ViewGroup).getChildAt(0) is AdView } })
         list.scrollToPosition(0)
         AppHarness.settle(1_000)
 
@@ -50,7 +50,7 @@ class AdsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
             AppHarness.settle(2_000) { playerAd.isShown }
         }
-        shown(main.window.decorView, R.id.playbackControlButton)[1].performClick() // the hero podcast
+        AppHarness.shown(main.window.decorView, R.id.playbackControlButton)[1].performClick() // the hero podcast
         AppHarness.settle { sheet.isShown }
         expandAndWait()
         assertTrue(playerAd.isShown)
@@ -72,16 +72,5 @@ class AdsTest {
         assertTrue(main.findViewById<View>(R.id.collapseButton).isShown)
         assertFalse(playerAd.isShown)
         assertEquals(0, playerAd.childCount)
-    }
-
-    private fun shown(root: View, id: Int): List<View> {
-        val out = mutableListOf<View>()
-        fun walk(v: View) {
-            if (!v.isShown) return
-            if (v.id == id) out += v
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(root)
-        return out
     }
 }

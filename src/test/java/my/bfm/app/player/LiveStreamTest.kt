@@ -38,7 +38,7 @@ class LiveStreamTest {
         val sheet = main.findViewById<View>(R.id.bottomSheet)
 
         // the on-air card comes first on Home
-        val onAirPlay = shown(main.window.decorView, R.id.playbackControlButton)[0]
+        val onAirPlay = AppHarness.shown(main.window.decorView, R.id.playbackControlButton)[0]
         onAirPlay.performClick()
         assertTrue(AppHarness.settle { state() == PlaybackStateCompat.STATE_PLAYING })
         assertTrue(connection.isPlayingLiveStream)
@@ -63,16 +63,5 @@ class LiveStreamTest {
         button.performClick()
         assertTrue(AppHarness.settle { state() != PlaybackStateCompat.STATE_PLAYING })
         assertEquals(R.drawable.ic_rounded_play_yellow, shadowOf(button.drawable).createdFromResId)
-    }
-
-    private fun shown(root: View, id: Int): List<View> {
-        val out = mutableListOf<View>()
-        fun walk(v: View) {
-            if (!v.isShown) return
-            if (v.id == id) out += v
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(root)
-        return out
     }
 }

@@ -44,7 +44,7 @@ class PodcastPlaybackTest {
         guestHome()
         assertFalse(sheet.isShown)
         // the hero is the page's second play button, after the on-air card's
-        shown(main.window.decorView, R.id.playbackControlButton)[1].performClick()
+        AppHarness.shown(main.window.decorView, R.id.playbackControlButton)[1].performClick()
         assertTrue(AppHarness.settle { state.state == PlaybackStateCompat.STATE_PLAYING })
         AppHarness.settle(1_000)
         assertTrue(sheet.isShown)
@@ -101,7 +101,7 @@ class PodcastPlaybackTest {
     fun carouselItemPlaysWithItsNeighboursQueued() {
         guestHome()
         // after the on-air card's and the hero's come the latest episodes carousel's play buttons
-        shown(main.window.decorView, R.id.playbackControlButton)[3].performClick()
+        AppHarness.shown(main.window.decorView, R.id.playbackControlButton)[3].performClick()
         assertTrue(AppHarness.settle { state.state == PlaybackStateCompat.STATE_PLAYING })
         main.findViewById<View>(R.id.miniPlayer).performClick()
         AppHarness.settle(2_000)
@@ -121,16 +121,5 @@ class PodcastPlaybackTest {
         AppHarness.settle(5_000) { shadowOf(auth).peekNextStartedActivity() != null }
         main = AppHarness.followStartedActivity(auth)!!.get()
         AppHarness.settle { "Latest episodes" in AppHarness.visibleText(main.window.decorView) }
-    }
-
-    private fun shown(root: View, id: Int): List<View> {
-        val out = mutableListOf<View>()
-        fun walk(v: View) {
-            if (!v.isShown) return
-            if (v.id == id) out += v
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(root)
-        return out
     }
 }
