@@ -4,10 +4,13 @@ import android.app.Activity
 import android.app.Notification
 import android.app.NotificationManager
 import android.support.v4.media.session.PlaybackStateCompat
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.SeekBar
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import my.bfm.app.App
 import my.bfm.app.AppHarness
@@ -111,6 +114,26 @@ class PodcastPlaybackTest {
         assertTrue(AppHarness.settle { text(R.id.titleTextView) == "Markets open higher on rate hopes" })
         sheet.findViewById<View>(R.id.previousButton).performClick()
         assertTrue(AppHarness.settle { text(R.id.titleTextView) == "Building a start-up from scratch" })
+
+        // A finger on the pause icon drawn over the playing card's thumbnail pauses it; on the play icon, resumes it.
+        main.findViewById<View>(R.id.collapseButton).performClick()
+        touchCardIcon()
+        assertTrue(AppHarness.settle { state.state == PlaybackStateCompat.STATE_PAUSED })
+        touchCardIcon()
+        assertTrue(AppHarness.settle { state.state == PlaybackStateCompat.STATE_PLAYING })
+    }
+
+    /** A tap as a finger gives it, dispatched to the page's list at the centre of the carousel card's play or pause icon. */
+    private fun touchCardIcon() {
+        val icon = AppHarness.shown(main.window.decorView, R.id.playbackControlButton).single { (it.parent as View).id == R.id.thumbnailWrapper }
+        val list = generateSequence(icon.parent) { it.parent }.filterIsInstance<RecyclerView>().last()
+        val at = IntArray(2).also { icon.getLocationInWindow(it) }
+        val from = IntArray(2).also { list.getLocationInWindow(it) }
+        val x = (at[0] - from[0] + icon.width / 2).toFloat()
+        val y = (at[1] - from[1] + icon.height / 2).toFloat()
+        val down = SystemClock.uptimeMillis()
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0))
     }
 
     private fun guestHome() {
