@@ -42,7 +42,6 @@ class AnalyticsTest {
     @Test
     fun settingsEventsReachFirebaseAnalytics() {
         WatchedAnalytics.logged.clear()
-        AppHarness.boot()
         val main = SettingsPath.openAsGuest().get()
         val root = main.window.decorView
         fun events() = WatchedAnalytics.logged.map { it.first }

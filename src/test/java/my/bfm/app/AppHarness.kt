@@ -10,17 +10,21 @@ import android.net.NetworkCapabilities
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import androidx.media.MediaBrowserServiceCompat
 import my.bfm.app.player.PlayerService
+import my.bfm.app.ui.auth.AuthActivity
+import my.bfm.app.ui.main.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
+import java.util.UUID
 
 /**
  * Runs the app as the phone's host would: the stand-in backend on a loopback port, then activities
@@ -56,6 +60,24 @@ object AppHarness {
     fun launcherIntent(): Intent {
         val context = RuntimeEnvironment.getApplication()
         return context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+    }
+
+    /**
+     * A new install on a phone of its own (nobody signed in, a device id of its own, by which the
+     * Apple sign-in stand-in names its account): from the launcher icon, "Continue as guest", then
+     * Home with the server's page.
+     */
+    fun guestOnHome(): ActivityController<MainActivity> {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, UUID.randomUUID().toString())
+        boot()
+        val auth = launch(AuthActivity::class.java, launcherIntent()).get()
+        settle(5_000) { find<View>(auth.window.decorView, R.id.guestLoginButton) != null }
+        find<View>(auth.window.decorView, R.id.guestLoginButton)!!.performClick()
+        settle(5_000) { shadowOf(auth).peekNextStartedActivity() != null }
+        @Suppress("UNCHECKED_CAST")
+        val main = followStartedActivity(auth) as ActivityController<MainActivity>
+        check(settle { "Latest episodes" in visibleText(main.get().window.decorView) }) { "Home did not show the server's page" }
+        return main
     }
 
     fun <T : Activity> launch(activityClass: Class<T>, intent: Intent): ActivityController<T> =
@@ -143,10 +165,10 @@ object AppHarness {
     fun signInFromPrompt(from: Activity) {
         val prompt = followStartedActivity(from)!!.get()
         // a guarded action's prompt opens on its call to action first; the default prompt on the sign-in screen
-        settle(2_000) { find<View>(prompt.window.decorView, my.bfm.app.R.id.loginButton) != null }
-        find<View>(prompt.window.decorView, my.bfm.app.R.id.loginButton)?.performClick()
-        settle(2_000) { find<View>(prompt.window.decorView, my.bfm.app.R.id.appleLoginButton) != null }
-        find<View>(prompt.window.decorView, my.bfm.app.R.id.appleLoginButton)!!.performClick()
+        settle(2_000) { find<View>(prompt.window.decorView, R.id.loginButton) != null }
+        find<View>(prompt.window.decorView, R.id.loginButton)?.performClick()
+        settle(2_000) { find<View>(prompt.window.decorView, R.id.appleLoginButton) != null }
+        find<View>(prompt.window.decorView, R.id.appleLoginButton)!!.performClick()
         check(settle { prompt.isFinishing }) { "the sign-in prompt did not finish" }
         settle(1_000)
     }

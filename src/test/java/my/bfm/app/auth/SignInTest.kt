@@ -141,12 +141,7 @@ class SignInTest {
     @Test
     @Config(qualifiers = "w411dp-h2000dp")
     fun aGuestsPlaylistTapOpensThePromptThatReturnsAfterSignIn() {
-        AppHarness.boot()
-        val auth = AppHarness.launch(AuthActivity::class.java, AppHarness.launcherIntent()).get()
-        AppHarness.settle(500)
-        auth.findViewById<View>(R.id.guestLoginButton).performClick()
-        assertTrue(AppHarness.settle { shadowOf(auth).peekNextStartedActivity() != null })
-        val main = AppHarness.followStartedActivity(auth)!!.get()
+        val main = AppHarness.guestOnHome().get()
         fun shownPlaylistButton(v: View): View? = when {
             !v.isShown -> null
             v.id == R.id.addToPlaylistButton -> v

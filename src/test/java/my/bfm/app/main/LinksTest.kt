@@ -9,7 +9,6 @@ import my.bfm.app.AppHarness
 import my.bfm.app.AppTestRunner
 import my.bfm.app.R
 import my.bfm.app.models.PageIdentifier
-import my.bfm.app.page.Screens
 import my.bfm.app.page.Screens.page
 import my.bfm.app.page.Screens.shows
 import my.bfm.app.page.Screens.tap
@@ -40,7 +39,7 @@ class LinksTest {
 
     @Test
     fun linksOpenTheirContentTabOrNothing() {
-        Screens.startAsGuest()
+        AppHarness.guestOnHome().get()
         val main = openLink("https://www.radio.example/page/ep-102")
         assertTrue(main.shows("The Morning Run"))
         assertTrue(main.page() is ContentFragment)
@@ -65,7 +64,7 @@ class LinksTest {
 
     @Test
     fun withoutANetworkTheStripShowsAndRequestsFailWithTheNetworkError() {
-        val main = Screens.startAsGuest()
+        val main = AppHarness.guestOnHome().get()
         val sheet = BottomSheetBehavior.from(main.findViewById<View>(R.id.bottomSheet))
         val online = sheet.peekHeight
         AppHarness.setOnline(false)

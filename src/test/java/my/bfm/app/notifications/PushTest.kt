@@ -31,7 +31,6 @@ class PushTest {
 
     @Test
     fun notificationsOpenTheirScreenAndANewTokenIsRegistered() {
-        AppHarness.boot()
         val main = SettingsPath.openAsGuest().get()
         val app = RuntimeEnvironment.getApplication()
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))

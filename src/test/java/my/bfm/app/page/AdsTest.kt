@@ -11,7 +11,6 @@ import my.bfm.app.AppHarness
 import my.bfm.app.AppTestRunner
 import my.bfm.app.MediaSessionRouting
 import my.bfm.app.R
-import my.bfm.app.ui.auth.AuthActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,13 +26,7 @@ class AdsTest {
 
     @Test
     fun pageAdAndPlayerAdLoadByUnitIdOrHide() {
-        AppHarness.boot()
-        val auth = AppHarness.launch(AuthActivity::class.java, AppHarness.launcherIntent()).get()
-        AppHarness.settle(2_000)
-        auth.findViewById<View>(R.id.guestLoginButton).performClick()
-        AppHarness.settle(5_000) { shadowOf(auth).peekNextStartedActivity() != null }
-        val main = AppHarness.followStartedActivity(auth)!!.get()
-        AppHarness.settle { "Latest episodes" in AppHarness.visibleText(main.window.decorView) }
+        val main = AppHarness.guestOnHome().get()
 
         val list = main.findViewById<RecyclerView>(R.id.recyclerView)
         list.scrollToPosition(list.adapter!!.itemCount - 1)

@@ -31,7 +31,7 @@ class BrowseTest {
 
     @Test
     fun homeFeedHasStickySectionHeadersAndRecoversFromANetworkError() {
-        val main = Screens.startAsGuest()
+        val main = AppHarness.guestOnHome().get()
         main.assertShown("Full schedule", "Latest episodes")
         main.list().scrollToPosition(3)
         assertTrue(main.shows("Building a start-up from scratch"))
@@ -55,7 +55,7 @@ class BrowseTest {
 
     @Test
     fun discoverShowsItsTitleSearchBarAndTabs() {
-        val main = Screens.startAsGuest()
+        val main = AppHarness.guestOnHome().get()
         main.findViewById<View>(R.id.discover).performClick()
         assertTrue(main.shows("The Morning Run"))
         main.assertShown("Discover", "Search episodes, shows and topics", "Shows", "Topics", "Guests", "Evening Edition")
@@ -72,7 +72,7 @@ class BrowseTest {
 
     @Test
     fun searchListsResultsOpensOneAndSaysWhenNothingMatches() {
-        val main = Screens.startAsGuest()
+        val main = AppHarness.guestOnHome().get()
         main.findViewById<View>(R.id.discover).performClick()
         assertTrue(main.shows("Search episodes, shows and topics"))
         main.tap("Search episodes, shows and topics")
@@ -104,7 +104,7 @@ class BrowseTest {
 
     @Test
     fun forYouAsksAGuestToSignInAndShowsASignedInUserWhatTheyFollow() {
-        val main = Screens.startAsGuest()
+        val main = AppHarness.guestOnHome().get()
         main.findViewById<View>(R.id.for_you).performClick()
         assertTrue(main.shows("Your personal feed"))
         main.tap("Sign in / Sign up")

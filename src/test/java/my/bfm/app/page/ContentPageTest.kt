@@ -31,7 +31,7 @@ class ContentPageTest {
 
     @Test
     fun eachKindOfContentOpensWithItsComponentsAndTheirTapsAct() {
-        val main = Screens.startAsGuest()
+        val main = AppHarness.guestOnHome().get()
         // podcast, from Home's hero
         main.tap("The week in tech")
         assertTrue(main.shows("Producer: Mei Ng"))
@@ -71,7 +71,7 @@ class ContentPageTest {
 
     @Test
     fun aShowsDescriptionOpensInItsInfoSheet() {
-        val main = Screens.startAsGuest()
+        val main = AppHarness.guestOnHome().get()
         main.findViewById<View>(R.id.discover).performClick()
         assertTrue(main.shows("The Morning Run"))
         main.tap("The Morning Run")
@@ -89,7 +89,7 @@ class ContentPageTest {
     @Test
     @Config(qualifiers = "w320dp-h470dp")
     fun aLongListLoadsItsNextPageAtTheBottomAndStopsAtTheLast() {
-        val main = Screens.startAsGuest()
+        val main = AppHarness.guestOnHome().get()
         main.findViewById<View>(R.id.discover).performClick()
         assertTrue(main.shows("Topics"))
         main.tap("Topics")

@@ -26,7 +26,7 @@ class ListingTest {
 
     @Test
     fun playlistListsWhatWasAddedAndContinueListeningSaysWhenItIsEmpty() {
-        val main = Screens.startAsGuest()
+        val main = AppHarness.guestOnHome().get()
         Screens.signIn()
         for (episode in listOf("ep-101", "ep-102")) {
             main.open("/pages/$episode")
@@ -48,7 +48,7 @@ class ListingTest {
 
     @Test
     fun upcomingShowsHaveDateHeadersAndScrollToTheLinkedSlot() {
-        val main = Screens.startAsGuest()
+        val main = AppHarness.guestOnHome().get()
         main.tap("Full schedule")
         assertTrue(main.shows("Upcoming shows"))
         main.assertShown("Today", "Tomorrow")

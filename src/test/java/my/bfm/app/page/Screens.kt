@@ -11,28 +11,13 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
 import my.bfm.app.AppHarness
 import my.bfm.app.R
-import my.bfm.app.ui.auth.AuthActivity
 import my.bfm.app.ui.main.MainActivity
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 
 /** Steps of the browse jobs' tests, done as a user does them: taps on shown texts, the app's own screens. */
 object Screens {
-
-    /** A new install: the launcher opens sign-in, "Continue as guest" leads to MainActivity on Home. */
-    fun startAsGuest(): MainActivity {
-        FirebaseAuth.getInstance().signOut() // the stand-in outlives a test; a new install has no user
-        AppHarness.boot()
-        val auth = AppHarness.launch(AuthActivity::class.java, AppHarness.launcherIntent()).get()
-        AppHarness.settle(3_000) { auth.findViewById<View>(R.id.guestLoginButton)?.isShown == true }
-        auth.findViewById<View>(R.id.guestLoginButton).performClick()
-        AppHarness.settle(5_000) { shadowOf(auth).peekNextStartedActivity() != null }
-        val main = AppHarness.followStartedActivity(auth)!!.get() as MainActivity
-        AppHarness.settle { "Latest episodes" in AppHarness.visibleText(main.window.decorView) }
-        return main
-    }
 
     /** Signs in with a new account of the Firebase Auth stand-in; the app hears of it through its auth listener. */
     fun signIn() {

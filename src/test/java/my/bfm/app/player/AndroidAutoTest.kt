@@ -13,13 +13,11 @@ import my.bfm.app.AudioClock
 import my.bfm.app.MediaSessionRouting
 import my.bfm.app.R
 import my.bfm.app.auth.AuthSteps
-import my.bfm.app.ui.auth.AuthActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** J31: a car's media browser connects to the player service, browses its tree and plays by id and by spoken query, as a guest and signed in. */
@@ -29,11 +27,7 @@ class AndroidAutoTest {
 
     @Test
     fun guestCarBrowsesTreeAndPlaysByIdAndQuery() {
-        AppHarness.boot()
-        val auth = AppHarness.launch(AuthActivity::class.java, AppHarness.launcherIntent()).get()
-        AppHarness.settle(2_000)
-        auth.findViewById<View>(R.id.guestLoginButton).performClick()
-        AppHarness.settle(5_000) { shadowOf(auth).peekNextStartedActivity() != null }
+        AppHarness.guestOnHome()
 
         val context = RuntimeEnvironment.getApplication()
         val browser = connect()

@@ -4,13 +4,11 @@ import android.support.v4.media.session.PlaybackStateCompat
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import androidx.fragment.app.FragmentActivity
 import my.bfm.app.App
 import my.bfm.app.AppHarness
 import my.bfm.app.AppTestRunner
 import my.bfm.app.MediaSessionRouting
 import my.bfm.app.R
-import my.bfm.app.ui.auth.AuthActivity
 import my.bfm.app.ui.onairinfo.OnAirInfoFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,13 +24,7 @@ class LiveStreamTest {
 
     @Test
     fun onAirCardAndInfoSheetPlayAndStopTheLiveStream() {
-        AppHarness.boot()
-        val auth = AppHarness.launch(AuthActivity::class.java, AppHarness.launcherIntent()).get()
-        AppHarness.settle(2_000)
-        auth.findViewById<View>(R.id.guestLoginButton).performClick()
-        AppHarness.settle(5_000) { shadowOf(auth).peekNextStartedActivity() != null }
-        val main = AppHarness.followStartedActivity(auth)!!.get() as FragmentActivity
-        AppHarness.settle { "Latest episodes" in AppHarness.visibleText(main.window.decorView) }
+        val main = AppHarness.guestOnHome().get()
         val connection = (main.application as App).playerServiceConnection
         val state = { connection.playbackStateInfoFlow.value.playbackStateCompat.state }
         val sheet = main.findViewById<View>(R.id.bottomSheet)

@@ -18,7 +18,6 @@ import my.bfm.app.AppTestRunner
 import my.bfm.app.AudioClock
 import my.bfm.app.MediaSessionRouting
 import my.bfm.app.R
-import my.bfm.app.ui.auth.AuthActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -44,7 +43,7 @@ class PodcastPlaybackTest {
 
     @Test
     fun heroPlaysWithMiniAndFullPlayerControlsAndNotification() {
-        guestHome()
+        main = AppHarness.guestOnHome().get()
         assertFalse(sheet.isShown)
         // the hero is the page's second play button, after the on-air card's
         AppHarness.shown(main.window.decorView, R.id.playbackControlButton)[1].performClick()
@@ -102,7 +101,7 @@ class PodcastPlaybackTest {
 
     @Test
     fun carouselItemPlaysWithItsNeighboursQueued() {
-        guestHome()
+        main = AppHarness.guestOnHome().get()
         // after the on-air card's and the hero's come the latest episodes carousel's play buttons
         AppHarness.shown(main.window.decorView, R.id.playbackControlButton)[3].performClick()
         assertTrue(AppHarness.settle { state.state == PlaybackStateCompat.STATE_PLAYING })
@@ -134,15 +133,5 @@ class PodcastPlaybackTest {
         val down = SystemClock.uptimeMillis()
         list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
         list.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0))
-    }
-
-    private fun guestHome() {
-        AppHarness.boot()
-        val auth = AppHarness.launch(AuthActivity::class.java, AppHarness.launcherIntent()).get()
-        AppHarness.settle(2_000)
-        auth.findViewById<View>(R.id.guestLoginButton).performClick()
-        AppHarness.settle(5_000) { shadowOf(auth).peekNextStartedActivity() != null }
-        main = AppHarness.followStartedActivity(auth)!!.get()
-        AppHarness.settle { "Latest episodes" in AppHarness.visibleText(main.window.decorView) }
     }
 }

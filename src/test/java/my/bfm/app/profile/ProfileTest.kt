@@ -22,7 +22,6 @@ class ProfileTest {
 
     @Test
     fun eachEditorSavesAndTheProfileShowsItAgainAfterAReload() {
-        AppHarness.boot()
         val controller = SettingsPath.openAsGuest()
         val main = controller.get()
         val root = main.window.decorView

@@ -11,7 +11,6 @@ import my.bfm.app.ui.auth.AuthActivity
 import my.bfm.app.ui.auth.AuthFragment
 import my.bfm.app.ui.main.MainActivity
 import org.json.JSONObject
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /** The way a user reaches Settings and signs in from there, shared by the settings, profile and push tests. */
@@ -19,12 +18,7 @@ object SettingsPath {
 
     /** From the launcher as a guest: "Continue as guest", the For You tab, its settings button. */
     fun openAsGuest(): ActivityController<MainActivity> {
-        val auth = AppHarness.launch(AuthActivity::class.java, AppHarness.launcherIntent()).get()
-        AppHarness.settle(3_000) { auth.findViewById<View>(R.id.guestLoginButton)?.isShown == true }
-        auth.findViewById<View>(R.id.guestLoginButton).performClick()
-        AppHarness.settle(5_000) { shadowOf(auth).peekNextStartedActivity() != null }
-        @Suppress("UNCHECKED_CAST")
-        val controller = AppHarness.followStartedActivity(auth) as ActivityController<MainActivity>
+        val controller = AppHarness.guestOnHome()
         val main = controller.get()
         main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.for_you
         AppHarness.settle(5_000) { main.findViewById<View>(R.id.settingButton)?.isShown == true }

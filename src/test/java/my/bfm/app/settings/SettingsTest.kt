@@ -24,7 +24,6 @@ class SettingsTest {
 
     @Test
     fun everyRowReachesItsTarget() {
-        AppHarness.boot()
         val main = SettingsPath.openAsGuest().get()
         val root = main.window.decorView
         val guestRows = AppHarness.visibleText(root)

@@ -22,7 +22,6 @@ import my.bfm.app.AppTestRunner
 import my.bfm.app.AudioClock
 import my.bfm.app.MediaSessionRouting
 import my.bfm.app.R
-import my.bfm.app.userstate.PlaylistAndRemindersTest.Companion.guestOnHome
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -44,7 +43,7 @@ class DownloadTest {
 
     @Test
     fun downloadAfterSpaceAndPermissionThenPlayOfflineAndRemove() {
-        val main = guestOnHome()
+        val main = AppHarness.guestOnHome().get()
         val app = RuntimeEnvironment.getApplication()
         Robolectric.setupContentProvider(MediaIndex::class.java, MediaStore.AUTHORITY)
         val downloads = shadowOf(app.getSystemService(DownloadManager::class.java))
@@ -107,7 +106,7 @@ class DownloadTest {
 
     @Test
     fun cancelDuringProgressSaysCancelled() {
-        val main = guestOnHome()
+        val main = AppHarness.guestOnHome().get()
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
         val downloads = shadowOf(app.getSystemService(DownloadManager::class.java))

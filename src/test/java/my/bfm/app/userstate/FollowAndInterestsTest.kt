@@ -13,7 +13,6 @@ import my.bfm.app.AppHarness
 import my.bfm.app.AppTestRunner
 import my.bfm.app.R
 import my.bfm.app.ui.auth.AuthActivity
-import my.bfm.app.userstate.PlaylistAndRemindersTest.Companion.guestOnHome
 import my.bfm.app.userstate.PlaylistAndRemindersTest.Companion.reload
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,7 +28,7 @@ class FollowAndInterestsTest {
 
     @Test
     fun followInDiscoverShowsOnTheShowPageAndUnfollowThere() {
-        var main = guestOnHome()
+        var main = AppHarness.guestOnHome().get()
         tab(main, R.id.discover)
         assertTrue(AppHarness.settle { followButton(main, "Follow") != null })
         followButton(main, "Follow")!!.performClick()
@@ -57,7 +56,7 @@ class FollowAndInterestsTest {
 
     @Test
     fun interestsChosenAcrossTabsAreSavedOnLeaving() {
-        val main = guestOnHome()
+        val main = AppHarness.guestOnHome().get()
         tab(main, R.id.for_you)
         AppHarness.find<View>(main.window.decorView, R.id.guestCtaButton)!!.performClick()
         AppHarness.settle(1_000)

@@ -2,10 +2,7 @@ package my.bfm.app.userstate
 
 import android.app.Activity
 import android.content.Intent
-import android.provider.Settings
 import android.view.View
-import com.google.firebase.auth.FirebaseAuth
-import java.util.UUID
 import android.widget.ImageView
 import android.widget.TextView
 import my.bfm.app.AppHarness
@@ -30,7 +27,7 @@ class PlaylistAndRemindersTest {
 
     @Test
     fun playlistFromAPostAsGuestThenSignedInAndAfterReload() {
-        var main = guestOnHome()
+        var main = AppHarness.guestOnHome().get()
         val button = { AppHarness.find<ImageView>(main.window.decorView, R.id.addToPlaylistButton)!! }
         button().performClick()
         assertPrompt(main, "AddToPlaylist")
@@ -57,7 +54,7 @@ class PlaylistAndRemindersTest {
 
     @Test
     fun reminderOnAnEventAsGuestThenSignedInAndAfterReload() {
-        var main = guestOnHome()
+        var main = AppHarness.guestOnHome().get()
         val remind = { label: String -> AppHarness.find<TextView>(main.window.decorView, R.id.actionButton) { it.text == label } }
         remind("Remind me")!!.performClick()
         assertPrompt(main, "SetReminder")
@@ -76,7 +73,7 @@ class PlaylistAndRemindersTest {
 
     @Test
     fun actionsSheetPromptsAGuestThenSharesAndAddsToPlaylist() {
-        val main = guestOnHome()
+        val main = AppHarness.guestOnHome().get()
         val sheet = openSheet(main)
         assertTrue(listOf("Add to playlist", "Download", "Share", "Close").all { it in AppHarness.visibleText(sheet) })
         AppHarness.find<View>(sheet, R.id.addToPlaylistWrapper)!!.performClick()
@@ -115,23 +112,8 @@ class PlaylistAndRemindersTest {
     }
 
     companion object {
-        /** The app from its launcher icon, as a guest, on Home with the server's page. */
-        fun guestOnHome(): Activity {
-            // a new install on a phone of its own: nobody signed in, a device id (the Apple account's) of its own
-            FirebaseAuth.getInstance().signOut()
-            Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, UUID.randomUUID().toString())
-            AppHarness.boot()
-            val auth = AppHarness.launch(AuthActivity::class.java, AppHarness.launcherIntent()).get()
-            AppHarness.settle(5_000) { AppHarness.find<View>(auth.window.decorView, R.id.guestLoginButton) != null }
-            AppHarness.find<View>(auth.window.decorView, R.id.guestLoginButton)!!.performClick()
-            AppHarness.settle(5_000) { shadowOf(auth).peekNextStartedActivity() != null }
-            val main = AppHarness.followStartedActivity(auth)!!.get()
-            assertTrue(AppHarness.settle { "Latest episodes" in AppHarness.visibleText(main.window.decorView) })
-            return main
-        }
-
         /** Home opened anew (as after the sign-in check), its page fetched again from the server. */
-        fun reload(): Activity {
+        fun reload(): MainActivity {
             val main = AppHarness.launch(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).get()
             assertTrue(AppHarness.settle { "Latest episodes" in AppHarness.visibleText(main.window.decorView) })
             AppHarness.settle(1_000)

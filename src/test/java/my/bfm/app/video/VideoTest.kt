@@ -13,7 +13,6 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.WebView
 import my.bfm.app.AppHarness
 import my.bfm.app.AppTestRunner
 import my.bfm.app.R
-import my.bfm.app.ui.auth.AuthActivity
 import my.bfm.app.ui.videoplayer.FullScreenPlayerActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,13 +32,7 @@ class VideoTest {
 
     @Test
     fun inlinePlayerSavesOnPauseAndFullScreenResumes() {
-        AppHarness.boot()
-        val auth = AppHarness.launch(AuthActivity::class.java, AppHarness.launcherIntent()).get()
-        AppHarness.settle(2_000)
-        auth.findViewById<View>(R.id.guestLoginButton).performClick()
-        AppHarness.settle(5_000) { shadowOf(auth).peekNextStartedActivity() != null }
-        val main = AppHarness.followStartedActivity(auth)!!.get()
-        AppHarness.settle { "Latest episodes" in AppHarness.visibleText(main.window.decorView) }
+        val main = AppHarness.guestOnHome().get()
 
         // history is kept for a signed-in user: signed in from the prompt of a guest's playlist tap
         AppHarness.find<View>(main.window.decorView, R.id.addToPlaylistButton)!!.performClick()
