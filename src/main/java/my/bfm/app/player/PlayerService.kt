@@ -685,7 +685,7 @@ class PlayerService : Hilt_PlayerService(), LiveStreamAudioPlayer.Listener {
   }
 
   private fun updateMediaMetadata() =
-      coroutineScope.launch {
+      coroutineScope.launch(Dispatchers.Main) {
         var trackInfo = liveStreamTrackInfo
         val currentShow = playerStore.currentShowFlow.value
         val newMetadata =
