@@ -40,6 +40,7 @@ object AppHarness {
     fun boot() {
         // The Firebase Auth stand-in lives as long as the JVM: a fresh phone starts signed out.
         com.google.firebase.auth.FirebaseAuth.getInstance().signOut()
+        launched.clear()
         setOnline(true)
         val context = RuntimeEnvironment.getApplication()
         val info = context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS)
@@ -80,8 +81,15 @@ object AppHarness {
         return main
     }
 
+    private val launched = mutableMapOf<Activity, ActivityController<out Activity>>()
+
     fun <T : Activity> launch(activityClass: Class<T>, intent: Intent): ActivityController<T> =
-        Robolectric.buildActivity(activityClass, intent).setup()
+        Robolectric.buildActivity(activityClass, intent).setup().also { launched[it.get()] = it }
+
+    /** What a phone does to [activity] when another activity comes over it: pauses and stops it. */
+    fun cover(activity: Activity) {
+        launched.getValue(activity).pause().stop()
+    }
 
     private val toldNetwork = mutableSetOf<ConnectivityManager.NetworkCallback>()
     private var online = true

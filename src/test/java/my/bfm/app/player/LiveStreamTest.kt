@@ -10,17 +10,35 @@ import my.bfm.app.AppTestRunner
 import my.bfm.app.MediaSessionRouting
 import my.bfm.app.R
 import my.bfm.app.ui.onairinfo.OnAirInfoFragment
+import my.bfm.stubserver.StubServer
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Clock
+import java.time.Instant
+import java.time.ZoneOffset
 
 /** J20: the Home page's on-air card plays and stops the live stream, with the current show in the mini player; its info sheet plays and stops too. */
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w411dp-h2000dp", shadows = [MediaSessionRouting.RoutedSession::class, MediaSessionRouting.RoutedController::class])
 class LiveStreamTest {
+
+    // The stand-in server builds its schedule by the real clock, so the show on air changes with the hour:
+    // here it is a Wednesday, 18:30 at the station, when Evening Edition is on air.
+    @Before
+    fun eveningEditionOnAir() {
+        StubServer.current.clock = Clock.fixed(Instant.parse("2025-05-07T10:30:00Z"), ZoneOffset.UTC)
+    }
+
+    @After
+    fun realClock() {
+        StubServer.current.clock = Clock.systemUTC()
+    }
 
     @Test
     fun onAirCardAndInfoSheetPlayAndStopTheLiveStream() {

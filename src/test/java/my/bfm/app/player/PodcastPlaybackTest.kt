@@ -109,17 +109,20 @@ class PodcastPlaybackTest {
         AppHarness.settle(2_000)
         assertEquals("Building a start-up from scratch", text(R.id.titleTextView))
         assertTrue(sheet.findViewById<View>(R.id.previousButton).isShown)
+        // paused, the position stays under the 3 s past which previous restarts the episode instead
+        sheet.findViewById<View>(R.id.playerControlButton).performClick()
+        assertTrue(AppHarness.settle { state.state == PlaybackStateCompat.STATE_PAUSED })
         sheet.findViewById<View>(R.id.nextButton).performClick()
         assertTrue(AppHarness.settle { text(R.id.titleTextView) == "Markets open higher on rate hopes" })
         sheet.findViewById<View>(R.id.previousButton).performClick()
         assertTrue(AppHarness.settle { text(R.id.titleTextView) == "Building a start-up from scratch" })
 
-        // A finger on the pause icon drawn over the playing card's thumbnail pauses it; on the play icon, resumes it.
+        // A finger on the play icon drawn over the paused card's thumbnail resumes it; on the pause icon, pauses it.
         main.findViewById<View>(R.id.collapseButton).performClick()
         touchCardIcon()
-        assertTrue(AppHarness.settle { state.state == PlaybackStateCompat.STATE_PAUSED })
-        touchCardIcon()
         assertTrue(AppHarness.settle { state.state == PlaybackStateCompat.STATE_PLAYING })
+        touchCardIcon()
+        assertTrue(AppHarness.settle { state.state == PlaybackStateCompat.STATE_PAUSED })
     }
 
     /** A tap as a finger gives it, dispatched to the page's list at the centre of the carousel card's play or pause icon. */

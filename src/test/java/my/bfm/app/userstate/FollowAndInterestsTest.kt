@@ -45,7 +45,7 @@ class FollowAndInterestsTest {
         assertTrue(AppHarness.settle { followButton(main, "Following") != null })
 
         // the show's own page carries the follow in its header, after a reload too
-        main = reload()
+        main = reload(main)
         tab(main, R.id.discover)
         assertTrue(AppHarness.settle { followButton(main, "Following") != null })
         (AppHarness.find<TextView>(main.window.decorView, R.id.titleTextView) { it.text == showName }!!.parent as View).performClick()
@@ -84,7 +84,7 @@ class FollowAndInterestsTest {
         assertTrue(AppHarness.visibleText(root).toString() + ShadowDialog.getLatestDialog()?.window?.decorView?.let { AppHarness.visibleText(it) },
             AppHarness.settle { "Your interests were updated" in AppHarness.visibleText(root) })
         assertTrue(AppHarness.settle { "Because you follow" in AppHarness.visibleText(root) })
-        val again = reload()
+        val again = reload(main)
         tab(again, R.id.for_you)
         assertTrue(AppHarness.settle { "Because you follow" in AppHarness.visibleText(again.window.decorView) })
     }

@@ -39,7 +39,7 @@ class HistoryTest {
         AppHarness.passTime(5_000) // paused, the position is saved too
 
         // Home anew: the saved position, from the server, as time left and in Continue listening
-        main = PlaylistAndRemindersTest.reload()
+        main = PlaylistAndRemindersTest.reload(main)
         assertTrue(text(main).toString(), "<1 min left" in text(main) && "Continue listening" in text(main))
 
         // another episode, then the hero again: it goes on where it was left
@@ -53,7 +53,7 @@ class HistoryTest {
         val seekBar = main.findViewById<SeekBar>(R.id.seekBar)
         shadowOf(seekBar).onSeekBarChangeListener.run { onStartTrackingTouch(seekBar); seekBar.progress = 60_000; onStopTrackingTouch(seekBar) }
         AppHarness.passTime(5_000)
-        main = PlaylistAndRemindersTest.reload()
+        main = PlaylistAndRemindersTest.reload(main)
         assertTrue(text(main).toString(), "Played" in text(main))
         play(main, "Building a start-up from scratch")
         play(main, "The week in tech")

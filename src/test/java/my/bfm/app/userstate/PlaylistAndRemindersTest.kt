@@ -45,10 +45,10 @@ class PlaylistAndRemindersTest {
         assertTrue(AppHarness.settle { "Added to playlist" in text(main) })
         assertEquals(R.drawable.ic_added_playlist, shadowOf(button().drawable).createdFromResId)
 
-        main = reload()
+        main = reload(main)
         assertEquals(R.drawable.ic_added_playlist, shadowOf(button().drawable).createdFromResId)
         button().performClick()
-        assertTrue(AppHarness.settle { "Removed from playlist" in text(main) })
+        assertTrue(snackbar(main, "Removed from playlist"))
         assertEquals(R.drawable.ic_add_playlist, shadowOf(button().drawable).createdFromResId)
     }
 
@@ -64,10 +64,10 @@ class PlaylistAndRemindersTest {
         assertTrue(AppHarness.settle { "Reminder set" in text(main) })
         assertTrue(AppHarness.settle { remind("Cancel reminder") != null })
 
-        main = reload()
+        main = reload(main)
         assertTrue(AppHarness.settle { remind("Cancel reminder") != null })
         remind("Cancel reminder")!!.performClick()
-        assertTrue(AppHarness.settle { "Reminder cancelled" in text(main) })
+        assertTrue(snackbar(main, "Reminder cancelled"))
         assertTrue(AppHarness.settle { remind("Cancel reminder") == null && remind("Remind me") != null })
     }
 
@@ -103,6 +103,9 @@ class PlaylistAndRemindersTest {
 
     private fun text(a: Activity) = AppHarness.visibleText(a.window.decorView)
 
+    /** Waits for a snackbar after another: the one still up leaves first, by an animation on the device's clock, which this moves on. */
+    private fun snackbar(a: Activity, message: String) = AppHarness.settle { AppHarness.passTime(50); message in text(a) }
+
     private fun assertPrompt(from: Activity, type: String) {
         AppHarness.settle(1_000)
         val intent = shadowOf(from).peekNextStartedActivity()
@@ -112,8 +115,12 @@ class PlaylistAndRemindersTest {
     }
 
     companion object {
-        /** Home opened anew (as after the sign-in check), its page fetched again from the server. */
-        fun reload(): MainActivity {
+        /**
+         * Home opened anew over [replaced] (as after the sign-in check), its page fetched again from the server.
+         * The Home it replaces stops, as on a phone, and no longer shows what the app reports.
+         */
+        fun reload(replaced: Activity): MainActivity {
+            AppHarness.cover(replaced)
             val main = AppHarness.launch(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).get()
             assertTrue(AppHarness.settle { "Latest episodes" in AppHarness.visibleText(main.window.decorView) })
             AppHarness.settle(1_000)
