@@ -38,8 +38,8 @@ class PodcastPlaybackTest {
     private val state get() = (main.application as App).playerServiceConnection.playbackStateInfoFlow.value.playbackStateCompat
     private val sheet get() = main.findViewById<View>(R.id.bottomSheet)
     private fun text(id: Int) = sheet.findViewById<TextView>(id).text.toString()
-    /** The elapsed time that the full player shows, in seconds. */
-    private fun elapsed() = text(R.id.timeElapsedTextView).split(":").let { it[0].toInt() * 60 + it[1].toInt() }
+    /** The elapsed time that the full player shows, in seconds; -1 before it shows one. */
+    private fun elapsed() = text(R.id.timeElapsedTextView).split(":").let { if (it.size < 2) -1 else it[0].toInt() * 60 + it[1].toInt() }
 
     @Test
     fun heroPlaysWithMiniAndFullPlayerControlsAndNotification() {
