@@ -40,6 +40,8 @@ class PodcastPlaybackTest {
     private fun text(id: Int) = sheet.findViewById<TextView>(id).text.toString()
     /** The elapsed time that the full player shows, in seconds; -1 before it shows one. */
     private fun elapsed() = text(R.id.timeElapsedTextView).split(":").let { if (it.size < 2) -1 else it[0].toInt() * 60 + it[1].toInt() }
+    /** Waits for [done] while the device's clock moves on: the player's progress ticks every 500 ms of it. */
+    private fun ticking(done: () -> Boolean) = AppHarness.settle(5_000) { AppHarness.passTime(500); done() }
 
     @Test
     fun heroPlaysWithMiniAndFullPlayerControlsAndNotification() {
@@ -62,8 +64,7 @@ class PodcastPlaybackTest {
         main.findViewById<View>(R.id.miniPlayer).performClick()
         assertTrue(AppHarness.settle(3_000) { behavior.state == BottomSheetBehavior.STATE_EXPANDED })
         assertEquals("The week in tech", text(R.id.titleTextView))
-        AppHarness.passTime(4_000)
-        assertTrue(AppHarness.settle(3_000) { elapsed() >= 3 })
+        assertTrue(ticking { elapsed() >= 3 })
 
         // pause holds the position; play goes on from it
         sheet.findViewById<View>(R.id.playerControlButton).performClick()
@@ -76,15 +77,15 @@ class PodcastPlaybackTest {
 
         // forward and back by ten seconds, then a drag of the seek bar
         sheet.findViewById<View>(R.id.forwardButton).performClick()
-        assertTrue(AppHarness.settle(3_000) { elapsed() >= held + 10 })
+        assertTrue(ticking { elapsed() >= held + 10 })
         sheet.findViewById<View>(R.id.rewindButton).performClick()
-        assertTrue(AppHarness.settle(3_000) { elapsed() < held + 10 })
+        assertTrue(ticking { elapsed() < held + 10 })
         val seekBar = sheet.findViewById<SeekBar>(R.id.seekBar)
         val drag = shadowOf(seekBar).onSeekBarChangeListener
         drag.onStartTrackingTouch(seekBar)
         seekBar.progress = 50_000
         drag.onStopTrackingTouch(seekBar)
-        assertTrue(AppHarness.settle(3_000) { elapsed() in 50..52 })
+        assertTrue(ticking { elapsed() in 50..52 })
 
         // speed cycles 1x -> 1.5x -> 2x -> 1x, and the tone plays at it
         sheet.findViewById<View>(R.id.playbackSpeedTextView).performClick()
