@@ -187,6 +187,9 @@ object AppHarness {
         settle(200)
     }
 
+    /** Like [settle], but each look first lets [stepMs] of the device's clock pass: for what happens only as that clock moves. */
+    fun settleWhileTimePasses(stepMs: Long, done: () -> Boolean) = settle { passTime(stepMs); done() }
+
     /** Taps what shows [text] as a user would: the nearest clickable view around the text. */
     fun click(root: View, text: String) {
         fun find(v: View): View? {

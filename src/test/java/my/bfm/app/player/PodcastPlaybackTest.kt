@@ -41,7 +41,7 @@ class PodcastPlaybackTest {
     /** The elapsed time that the full player shows, in seconds; -1 before it shows one. */
     private fun elapsed() = text(R.id.timeElapsedTextView).split(":").let { if (it.size < 2) -1 else it[0].toInt() * 60 + it[1].toInt() }
     /** Waits for [done] while the device's clock moves on: the player's progress ticks every 500 ms of it. */
-    private fun ticking(done: () -> Boolean) = AppHarness.settle { AppHarness.passTime(500); done() }
+    private fun ticking(done: () -> Boolean) = AppHarness.settleWhileTimePasses(500, done)
 
     @Test
     fun heroPlaysWithMiniAndFullPlayerControlsAndNotification() {

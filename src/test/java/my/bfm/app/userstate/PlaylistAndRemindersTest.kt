@@ -104,7 +104,7 @@ class PlaylistAndRemindersTest {
     private fun text(a: Activity) = AppHarness.visibleText(a.window.decorView)
 
     /** Waits for a snackbar after another: the one still up leaves first, by an animation on the device's clock, which this moves on. */
-    private fun snackbar(a: Activity, message: String) = AppHarness.settle { AppHarness.passTime(50); message in text(a) }
+    private fun snackbar(a: Activity, message: String) = AppHarness.settleWhileTimePasses(50) { message in text(a) }
 
     private fun assertPrompt(from: Activity, type: String) {
         AppHarness.settle(1_000)
