@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.yield
 import my.bfm.app.models.ComponentEvent
 import my.bfm.app.models.IdentifierType
 import my.bfm.app.models.Page
@@ -101,8 +102,10 @@ class OnboardingInterestsViewModel @Inject constructor(
                 _updateInterestsState.emit(State.Loaded(Unit))
             }
 
-            // Resetting to null straight after the outcome lets a later change be emitted again;
-            // retry reads this value to decide whether to resend.
+            // Resetting to null after the outcome lets a later change be emitted again; retry reads
+            // this value to decide whether to resend. The yield lets a collector that is still
+            // queued (the reply came before the call suspended) see the outcome first.
+            yield()
             _updateInterestsState.emit(null)
         }
     }
