@@ -63,14 +63,15 @@ object AppHarness {
         return context.packageManager.getLaunchIntentForPackage(context.packageName)!!
     }
 
-    /**
-     * A new install on a phone of its own (nobody signed in, a device id of its own, by which the
-     * Apple sign-in stand-in names its account): from the launcher icon, "Continue as guest", then
-     * Home with the server's page.
-     */
-    fun guestOnHome(): ActivityController<MainActivity> {
+    /** A new install on a phone of its own: nobody signed in, and a device id of its own, by which the Apple sign-in stand-in names its account. */
+    fun newPhone() {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, UUID.randomUUID().toString())
         boot()
+    }
+
+    /** A [newPhone]: from the launcher icon, "Continue as guest", then Home with the server's page. */
+    fun guestOnHome(): ActivityController<MainActivity> {
+        newPhone()
         val auth = launch(AuthActivity::class.java, launcherIntent()).get()
         settle(5_000) { find<View>(auth.window.decorView, R.id.guestLoginButton) != null }
         find<View>(auth.window.decorView, R.id.guestLoginButton)!!.performClick()

@@ -1,7 +1,6 @@
 package my.bfm.app.auth
 
 import android.app.Activity
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -10,10 +9,8 @@ import my.bfm.app.R
 import my.bfm.app.ui.auth.AuthActivity
 import org.junit.Assert.assertTrue
 import my.bfm.app.ui.main.MainActivity
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.util.UUID
 
 /** The steps of the sign-in jobs that the tests of J2-J8, J29, J30 and J36 share. */
 object AuthSteps {
@@ -39,10 +36,8 @@ object AuthSteps {
 
     /** A new user signs in with Apple from the first start and lands on the interests step of the onboarding. */
     fun newUserAtOnboarding(): AuthActivity {
-        AppHarness.boot()
         // each test runs on another phone: Apple signs in the phone's account
-        val context = RuntimeEnvironment.getApplication()
-        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, UUID.randomUUID().toString())
+        AppHarness.newPhone()
         val auth = AppHarness.launch(AuthActivity::class.java, AppHarness.launcherIntent()).get()
         AppHarness.settle(500)
         auth.findViewById<View>(R.id.appleLoginButton).performClick()
