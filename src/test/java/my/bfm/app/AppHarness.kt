@@ -41,6 +41,10 @@ object AppHarness {
         // The Firebase Auth stand-in lives as long as the JVM: a fresh phone starts signed out.
         com.google.firebase.auth.FirebaseAuth.getInstance().signOut()
         launched.clear()
+        // Material's snackbar queue lives as long as the JVM too: on a fresh phone no earlier test's snackbar is up,
+        // whose exit (an animation on the device's clock) this test's first snackbar would wait for.
+        Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
+            .apply { isAccessible = true }.set(null, null)
         setOnline(true)
         val context = RuntimeEnvironment.getApplication()
         val info = context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS)
