@@ -20,20 +20,20 @@ class SessionInterceptor(private val firebaseAuth: FirebaseAuth): Interceptor {
         // Authorization.
         val currentUser = firebaseAuth.currentUser ?: return chain.proceed(request)
 
-        return runBlocking(Dispatchers.IO) {
+        val authorizedRequest = runBlocking(Dispatchers.IO) {
             try {
                 // Passing false reuses the cached token. A stale one comes back as a 401 and is
                 // refreshed by SessionAuthenticator.
                 val tokenResult = currentUser.getIdToken(false)
                 val token = tokenResult.await().token
-                val newRequest = request.newBuilder()
+                request.newBuilder()
                     .addHeader("Authorization", "Bearer $token")
                     .build()
-                chain.proceed(newRequest)
             } catch (e: Exception) {
                 // If the token fetch fails, the request is still sent, without Authorization.
-                chain.proceed(request)
+                request
             }
         }
+        return chain.proceed(authorizedRequest)
     }
 }
