@@ -206,6 +206,9 @@ class PlayerServiceConnection(
     }
 
     fun togglePlayback() {
+        if (!isConnected) {
+            return
+        }
         if (isPlayerPlaying()) {
             pause()
         } else {
