@@ -75,10 +75,10 @@ class DownloadStore @Inject constructor(
             val fileUri: Uri = url.toUri()
             val request = DownloadManager.Request(fileUri).apply {
                 setTitle(title)
-                // With a null contentId the destination subpath is null, so the file name is left
+                // With a null contentId no destination is set, so the file name is left
                 // to DownloadManager.
                 val pathSegment = contentId?.let { getPodcastDownloadFileSubPath(it, url) }
-                setDestinationInExternalPublicDir(Environment.DIRECTORY_PODCASTS, pathSegment)
+                pathSegment?.let { setDestinationInExternalPublicDir(Environment.DIRECTORY_PODCASTS, it) }
                 setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
             }
             currentDownloadingItemId = downloadManager.enqueue(request)
@@ -151,6 +151,7 @@ class DownloadStore @Inject constructor(
                     if (currentDownloadingItemId != -1L) _downloadState.emit(DownloadState.Failure)
                     currentDownloadingItemId = -1
                 }
+                downloadManagerCursor.close()
                 // Checked after each pass so cancelDownload, which resets the id, also stops the
                 // loop.
                 if (currentDownloadingItemId == (-1).toLong()) return@launch
