@@ -81,7 +81,8 @@ class PlayerStore @Inject constructor(
         return myPlaylistPodcasts
     }
 
-    // Polls the home page every minute for the on-air show; stops once no on-air component is found
+    // Polls the home page every minute for the on-air show; a poll without an on-air component is
+    // skipped
     private suspend fun refreshCurrentShow() {
         while (true) {
             val result = safeApiCall(networkRequestManager) {
@@ -89,7 +90,7 @@ class PlayerStore @Inject constructor(
             }
             if (result is Result.Success) {
                 result.value.components?.let { components ->
-                    val onAirComponent = components.filterIsInstance<OnAirComponent>().firstOrNull() ?: return
+                    val onAirComponent = components.filterIsInstance<OnAirComponent>().firstOrNull() ?: return@let
                     val show = Show.fromContentComponent(onAirComponent)
                     _currentShowFlow.emit(show)
                 }
