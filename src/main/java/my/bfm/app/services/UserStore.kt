@@ -162,9 +162,10 @@ class UserStore @Inject constructor(
                 } else {
                     userProfile = null
                     // The stored token is read before the call, so the server is told which token
-                    // to remove. Once the delete succeeds, deleteDeviceToken clears the stored
-                    // value.
+                    // to remove. It is cleared right away, so the next sign-in registers the token
+                    // again even if the delete does not succeed.
                     deviceToken?.let {
+                        deviceToken = null
                         deleteDeviceToken(it)
                     }
                 }
