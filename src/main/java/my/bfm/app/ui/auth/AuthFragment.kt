@@ -39,9 +39,10 @@ class AuthFragment : Hilt_AuthFragment<FragmentAuthBinding>() {
     override val viewModel: AuthViewModel by activityViewModels()
 
     /**
-     * Lazy because binding exists only once the view has been inflated.
+     * Read from binding on each access because binding exists only while the view is inflated.
      */
-    override val loginButton: LoginButton by lazy { binding.loginButton }
+    override val loginButton: LoginButton
+        get() = binding.loginButton
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentAuthBinding
         get() = FragmentAuthBinding::inflate
