@@ -120,13 +120,10 @@ abstract class CollectionSectionHeaderComponentEpoxyModel :
             )
         }
 
-        // Unlike share, a missing id or type here throws inside the click handler instead of being
-        // ignored.
+        // Like share, a missing id or type here is silently ignored.
         downloadButton.setOnClickListener {
-            val contentId = contentId
-                ?: throw IllegalArgumentException("guard block must return from enclosing function")
-            val contentType = contentType
-                ?: throw IllegalArgumentException("guard block must return from enclosing function")
+            val contentId = contentId ?: return@setOnClickListener
+            val contentType = contentType ?: return@setOnClickListener
             // The same button toggles: when downloaded it asks for removal, otherwise for a
             // download.
             if (isPodcastDownloaded) {
