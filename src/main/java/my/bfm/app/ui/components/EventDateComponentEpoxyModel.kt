@@ -39,6 +39,7 @@ abstract class EventDateComponentEpoxyModel :
             binding.root.visibility = View.GONE
             return
         }
+        binding.root.visibility = View.VISIBLE
         binding.dateTextView.text = eventDate.run {
             DateTimeUtils.formatFullDateTime(
                 context = binding.context,
