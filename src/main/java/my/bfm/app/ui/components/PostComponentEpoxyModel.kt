@@ -273,6 +273,7 @@ abstract class PostComponentEpoxyModel : BaseEpoxyModelWithViewHolder<ComponentP
 
         if (contentType != ContentType.Podcast) {
             playbackControlButton.isVisible = false
+            playbackProgressWrapper.isVisible = false
         } else {
             // Connecting and buffering swap the button for the progress wrapper; playing shows
             // pause; any other or null state shows play.
