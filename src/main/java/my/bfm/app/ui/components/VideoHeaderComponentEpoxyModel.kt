@@ -1,6 +1,7 @@
 package my.bfm.app.ui.components
 
 import android.view.View
+import android.view.ViewGroup
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
@@ -31,9 +32,12 @@ abstract class VideoHeaderComponentEpoxyModel : BaseEpoxyModelWithViewHolder<Com
             listener?.onEvent(ComponentEvent.OnVideoPlayerBind(contentId = contentId, youTubeId = youTubeId))
 
             val youTubePlayerView = youTubePlayerView ?: return
+            binding.placeholderImageView.visibility = View.GONE
             with(binding.videoPlayerWrapper) {
-                // The player view instance is passed in from outside, so the wrapper is emptied
-                // first; this avoids adding the same view twice on rebind.
+                // The player view instance is passed in from outside, so it is detached from any
+                // previous parent and the wrapper is emptied first; this avoids adding the same
+                // view twice on rebind.
+                (youTubePlayerView.parent as? ViewGroup)?.removeView(youTubePlayerView)
                 removeAllViews()
                 addView(youTubePlayerView)
             }
