@@ -160,6 +160,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
                             val trailingButtonText = headerItem.action?.contentLink?.text
                             val trailingButtonTextTint = headerItem.action?.preferredTint
                             val trailingButtonStartIconId = headerItem.action?.contentLink?.icon?.id
+                            val trailingButtonStartIconUrl = headerItem.action?.contentLink?.icon?.url
                             val trailingButtonUrl = headerItem.action?.contentLink?.url
                             val trailingButtonType = headerItem.action?.contentLink?.type
                             val headerId = headerItem.id
@@ -230,7 +231,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
                             sectionHeaderLayout.trailingImageView.apply {
                                 // Hidden with GONE rather than INVISIBLE so a missing trailing
                                 // icon takes no room next to the trailing text.
-                                isGone = (trailingIconResId.isNotNull() || trailingButtonUrl.isNullOrBlank().not()).not()
+                                isGone = (trailingIconResId.isNotNull() || trailingButtonStartIconUrl.isNullOrBlank().not()).not()
                             }
 
                             // Trailing icon loading is deferred to the next frame, after the
@@ -240,7 +241,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
                                     if (trailingIconResId != null) {
                                         setImageResource(trailingIconResId)
                                     } else {
-                                        loadUrl(trailingButtonUrl, ImagePresentationStrategy.Icon, true)
+                                        loadUrl(trailingButtonStartIconUrl, ImagePresentationStrategy.Icon, true)
                                     }
                                 }
 
