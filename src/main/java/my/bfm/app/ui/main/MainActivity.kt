@@ -203,6 +203,9 @@ class MainActivity: Hilt_MainActivity<ActivityMainBinding>(), ProvidesSnackbarAn
         intent.extras?.let {
             handleNotificationIntent(it)
         }
+        // Removing the type stops the same notification action from being handled again when
+        // setupUI runs a second time for this intent.
+        intent.removeExtra("type")
     }
 
     override fun onNewIntent(intent: Intent) {
