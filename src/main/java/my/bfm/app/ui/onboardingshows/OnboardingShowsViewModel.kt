@@ -123,9 +123,11 @@ class OnboardingShowsViewModel @Inject constructor(
 
     fun retry() = viewModelScope.launch {
         // A non-null update state means onProceed has already run, so retry repeats the save;
-        // otherwise the initial page load is retried.
+        // otherwise the existing shows fetch, or the initial page load, is retried.
         if (updateShowsState.value != null) {
             onProceed()
+        } else if (!hasFetchedExistingShows) {
+            fetchExistingShows()
         } else {
             retryInitialLoad()
         }
