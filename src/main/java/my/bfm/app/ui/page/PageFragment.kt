@@ -220,8 +220,6 @@ abstract class PageFragment<T : ViewBinding> : BaseVideoFragment<T>(), Component
     // Apply storage check when download button is clicked
     if (!viewModel.isFreeSpaceAvailable()) {
       (activity as MainActivity).renderInsufficientStorageDialog()
-      // After showing the storage dialog, the current destination is popped.
-      findNavController().popBackStack()
     } else {
       (activity as MainActivity).checkPermissionAndPerformActions {
 
