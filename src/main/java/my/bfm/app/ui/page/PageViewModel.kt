@@ -852,7 +852,7 @@ class PageViewModel @Inject constructor(
                                 val elapsedTimeInSeconds = historyStore.historyItems.firstOrNull { contentComponent?.content?.id == it.id }?.elapsedTimeInSeconds
                                 component.state = component.componentUIState.copy(
                                     durationInSeconds = contentComponent?.content?.durationInSeconds?.toLong(),
-                                    lastKnownElapsedTimeInSeconds = elapsedTimeInSeconds?.toInt(),
+                                    lastKnownElapsedTimeInSeconds = elapsedTimeInSeconds?.toIntOrNull(),
                                     contentType = contentComponent?.content?.type,
                                 )
                             }
