@@ -31,10 +31,10 @@ class ProfileViewModel @Inject constructor(
         get() = (userProfileFlow.value as? State.Loaded<Profile>)?.data
 
     /**
-     * No replay, so a collector that subscribes after an emission never sees that Loading or
-     * result.
+     * Replays the latest state, so a collector that subscribes after an emission still sees that
+     * Loading or result.
      */
-    private val _updateProfileFlow: MutableSharedFlow<State<Profile>> = MutableSharedFlow()
+    private val _updateProfileFlow: MutableSharedFlow<State<Profile>> = MutableSharedFlow(replay = 1)
     val updateProfileFlow: SharedFlow<State<Profile>> = _updateProfileFlow.asSharedFlow()
 
     /**
