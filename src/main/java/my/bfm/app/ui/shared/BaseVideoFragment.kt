@@ -207,7 +207,7 @@ abstract class BaseVideoFragment<T: ViewBinding> : BaseFragment<T>() {
                 val playbackProgressMillis = lastKnownPlaybackProgressMillis ?: return
                 val mediaId =  videoPlayerViewModel.currentVideoPlayerMediaId ?: return
                 // Near the end of the video the whole duration counts as watched
-                val watchDurationSeconds = TimeUnit.MILLISECONDS.toSeconds(if (remainingTimeMillis <= 5000L) {
+                val watchDurationSeconds = TimeUnit.MILLISECONDS.toSeconds(if (playbackProgressMillis > 0 && remainingTimeMillis <= 5000L) {
                     durationMillis
                 } else {
                     playbackProgressMillis
