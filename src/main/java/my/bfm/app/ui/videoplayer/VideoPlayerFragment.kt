@@ -9,6 +9,8 @@ import android.view.ViewGroup
 
 import androidx.activity.addCallback
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.navArgs
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
@@ -118,6 +120,11 @@ class VideoPlayerFragment() : Hilt_VideoPlayerFragment<FragmentVideoPlayerBindin
         youTubePlayerView.enableAutomaticInitialization = false
         youTubePlayerView.addFullscreenListener(fullscreenListener)
         youTubePlayerView.initialize(listener, iFramePlayerOptions)
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                youTubePlayerView.release()
+            }
+        })
 
         // Back press returns the same result as leaving full screen instead of finishing with no
         // result.
