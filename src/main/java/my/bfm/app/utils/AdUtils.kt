@@ -50,8 +50,9 @@ object AdUtils {
             }
             adView.loadAd(adRequest)
             // Keeps the flow open until the collector cancels or a failure closes it; without it
-            // callbackFlow would fail when the block returns.
-            awaitClose()
+            // callbackFlow would fail when the block returns. An ad that no view holds yet is
+            // released then; one already shown stays with the screen that shows it.
+            awaitClose { if (adView.parent == null) adView.destroy() }
         }
     }
 }
