@@ -32,7 +32,7 @@ class VideoPlayerViewModel @Inject constructor(private val analyticsStore: Analy
      */
     fun getMediaPlaybackStartPositionMillis(id: String?): Long {
         val matchedHistoryItem = historyStore.historyItems.firstOrNull { it.id == id }
-        return matchedHistoryItem?.elapsedTimeInSeconds?.let { TimeUnit.SECONDS.toMillis(it.toLong()) } ?: 0
+        return matchedHistoryItem?.elapsedTimeInSeconds?.toLongOrNull()?.let { TimeUnit.SECONDS.toMillis(it) } ?: 0
     }
 
     /**
