@@ -55,6 +55,8 @@ public final class StubServer {
     public final String baseUrl;
     /** The clock pages are computed from (on air, upcoming shows, events); a test may set a fixed one. */
     public volatile Clock clock = Clock.systemUTC();
+    /** Paths (below /v3.1/) that a test has the server fail with 503, as a backend that is down for them. */
+    public final Set<String> down = ConcurrentHashMap.newKeySet();
     private final HttpServer http;
     private final ExecutorService pool = Executors.newCachedThreadPool(r -> {
         Thread t = new Thread(r, "stub-server");
@@ -124,6 +126,7 @@ public final class StubServer {
         try {
             String path = ex.getRequestURI().getRawPath();
             if (!path.startsWith("/v3.1/")) throw new Http(404, "not found");
+            if (down.contains(path.substring(6))) throw new Http(503, "unavailable");
             String[] p = path.substring(6).split("/", -1);
             for (int i = 0; i < p.length; i++) p[i] = URLDecoder.decode(p[i].replace("+", "%2B"), UTF_8);
             Map<String, String> q = new HashMap<>();

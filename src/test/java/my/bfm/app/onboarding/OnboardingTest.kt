@@ -11,6 +11,8 @@ import my.bfm.app.auth.AuthSteps.tap
 import my.bfm.app.auth.AuthSteps.text
 import my.bfm.app.ui.auth.AuthActivity
 import my.bfm.app.ui.main.MainActivity
+import my.bfm.stubserver.StubServer
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,6 +38,9 @@ class OnboardingTest {
         return shadowOf(toggle.drawable).createdFromResId == R.drawable.ic_rounded_checked
     }
 
+    @After
+    fun serverUp() = StubServer.current.down.clear()
+
     @Test
     fun interestsAndShowsArePickedSentAndLeadHome() {
         val auth = AuthSteps.newUserAtOnboarding()
@@ -46,7 +51,12 @@ class OnboardingTest {
         AppHarness.settle(300)
         assertTrue(ticked(root, "Business"))
         assertTrue(!ticked(root, "Technology"))
+        // the shows step can't fetch the saved choice at first; retry, once the server answers, brings the shows
+        StubServer.current.down += "me/onboarding_shows"
         auth.findViewById<View>(R.id.nextButton).performClick()
+        assertTrue(AppHarness.settle { "Something went wrong" in text(auth) })
+        StubServer.current.down.clear()
+        tap(root, "Retry")
         assertTrue(AppHarness.settle { "Pick the shows you like" in text(auth) && "The Morning Run" in text(auth) })
 
         // back to the interests: the sent choice comes back ticked
