@@ -96,6 +96,12 @@ object AppHarness {
         launched.getValue(activity).pause().stop()
     }
 
+    /** What a phone does to [activity] when the screen turns: a new instance in its place, with its saved state. */
+    fun recreate(activity: Activity): Activity {
+        val controller = launched.remove(activity)!!.recreate()
+        return controller.get().also { launched[it] = controller }
+    }
+
     private val toldNetwork = mutableSetOf<ConnectivityManager.NetworkCallback>()
     private var online = true
 

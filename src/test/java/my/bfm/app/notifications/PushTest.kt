@@ -64,6 +64,10 @@ class PushTest {
         val web = tap("Read more", "type" to "web_link", "web_link_url" to "https://www.station.example/news")
         AppHarness.settle(1_000)
         assertEquals("https://www.station.example/news", shadowOf(web).nextStartedActivity.dataString)
+        // the screen turned: the tap was handled once, the link doesn't open again
+        val turned = AppHarness.recreate(web)
+        AppHarness.settle(1_000)
+        assertNull(shadowOf(turned).nextStartedActivity)
 
         val live = tap("We are live", "type" to "livestream")
         assertTrue(AppHarness.settle { BottomSheetBehavior.from(live.findViewById(R.id.bottomSheet)).state == BottomSheetBehavior.STATE_EXPANDED })
