@@ -22,6 +22,10 @@ import my.bfm.app.AppTestRunner
 import my.bfm.app.AudioClock
 import my.bfm.app.MediaSessionRouting
 import my.bfm.app.R
+import my.bfm.app.page.Screens.page
+import my.bfm.app.page.Screens.shows
+import my.bfm.app.page.Screens.tap
+import my.bfm.app.ui.content.ContentFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -56,6 +60,16 @@ class DownloadTest {
         assertEquals(null, shadowOf(main).lastRequestedPermission)
         assertEquals(0, downloads.requestCount)
         AppHarness.find<View>(ShadowDialog.getLatestDialog().window!!.decorView, R.id.positiveButton)!!.performClick()
+        // the same from the episode's own page, which stays open under the dialog
+        main.tap("The week in tech")
+        assertTrue(main.shows("Producer: Mei Ng"))
+        main.page().requireView().findViewById<View>(R.id.downloadButton).performClick()
+        assertTrue(AppHarness.settle(3_000) { "Not enough storage" in dialogText() })
+        AppHarness.find<View>(ShadowDialog.getLatestDialog().window!!.decorView, R.id.positiveButton)!!.performClick()
+        AppHarness.settle(500)
+        assertTrue(main.page() is ContentFragment)
+        main.onBackPressedDispatcher.onBackPressed()
+        assertTrue(main.shows("Latest episodes"))
         ShadowEnvironment.setExternalStorageDirectory(storage)
 
         // the permission denied first: no download, the app says why
