@@ -47,6 +47,12 @@ class VideoTest {
             AppHarness.settle(1_000)
             return webPlayer(main.window.decorView)!!
         }
+        /** Back to the list, then the video page again, its player ready. */
+        fun reopenVideoPage(): WebViewYouTubePlayer {
+            (main as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+            AppHarness.settle(2_000)
+            return openVideoPage().also { ready(it) }
+        }
         val web = openVideoPage()
         ready(web)
         assertEquals("javascript:loadVideo('M7lc1UVf-VE',0.0)", shadowOf(web).lastLoadedUrl)
@@ -69,11 +75,15 @@ class VideoTest {
         AppHarness.settle(1_000)
 
         // The second reached was saved on pause: the page opened again starts there.
-        (main as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
-        AppHarness.settle(2_000)
-        val again = openVideoPage()
-        ready(again)
+        val again = reopenVideoPage()
         assertEquals("javascript:loadVideo('M7lc1UVf-VE',42.0)", shadowOf(again).lastLoadedUrl)
+
+        // Paused back at its start, the video is saved at 0, not as watched to its end.
+        listeners(again).forEach { it.onVideoDuration(player(again), 240f) }
+        listeners(again).forEach { it.onCurrentSecond(player(again), 0f) }
+        listeners(again).forEach { it.onStateChange(player(again), PlayerState.PAUSED) }
+        AppHarness.settle(2_000)
+        assertEquals("javascript:loadVideo('M7lc1UVf-VE',0.0)", shadowOf(reopenVideoPage()).lastLoadedUrl)
     }
 
     /** The YouTube page has loaded in the web view and the player is ready. */
