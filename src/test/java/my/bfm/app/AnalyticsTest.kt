@@ -14,7 +14,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 /**
- * J37: the events that AnalyticsStore logs along a job reach Firebase Analytics. Under Robolectric the
+ * The events that AnalyticsStore logs along a job reach Firebase Analytics. Under Robolectric the
  * library leaves nothing to read back (it writes no measurement database or preferences), so its
  * logEvent is watched as it is called, and then runs as it is.
  */

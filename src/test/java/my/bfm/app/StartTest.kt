@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** J1: a new install starts on sign-in; a guest lands on Home with the server's page, and a later start skips sign-in. */
+/** A new install starts on sign-in; a guest lands on Home with the server's page, and a later start skips sign-in. */
 @RunWith(AppTestRunner::class)
 class StartTest {
 

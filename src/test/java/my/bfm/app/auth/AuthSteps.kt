@@ -12,7 +12,7 @@ import my.bfm.app.ui.main.MainActivity
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The steps of the sign-in jobs that the tests of J2-J8, J29, J30 and J36 share. */
+/** The steps of signing in that the tests of sign-in, onboarding, sign-out, account deletion and sessions share. */
 object AuthSteps {
 
     fun text(activity: Activity) = AppHarness.visibleText(activity.window.decorView).joinToString("\n")

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.Date
 
-/** J2-J6: each way of signing in, from the Auth screen through the post-sign-in check; the guest's prompt; J36: a stale token. */
+/** Each way of signing in, from the Auth screen through the post-sign-in check; the guest's prompt; a stale token. */
 @RunWith(AppTestRunner::class)
 class SignInTest {
 

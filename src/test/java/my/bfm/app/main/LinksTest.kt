@@ -26,7 +26,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J33 deep links and in-app links, J35 the offline strip and the network error. */
+/** Deep links and in-app links, the offline strip and the network error. */
 @RunWith(AppTestRunner::class)
 class LinksTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J32: messages become notifications whose tap opens content, a web link or the live stream; new tokens reach the backend. */
+/** Messages become notifications whose tap opens content, a web link or the live stream; new tokens reach the backend. */
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w411dp-h2000dp")
 class PushTest {

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J7 and J8: a first sign-in picks interests, then shows, and goes on to Home. */
+/** A first sign-in picks interests, then shows, and goes on to Home. */
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w411dp-h2000dp")
 class OnboardingTest {

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J34: Home's ad component shows the ad of its unit id; the expanded player shows the playing podcast's ad, until closed or collapsed, and none when its request fails. */
+/** Home's ad component shows the ad of its unit id; the expanded player shows the playing podcast's ad, until closed or collapsed, and none when its request fails. */
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w411dp-h2000dp", shadows = [MediaSessionRouting.RoutedSession::class, MediaSessionRouting.RoutedController::class])
 class AdsTest {

@@ -25,7 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** J9 Home, J10 Discover, J11 search, J12 For You. */
+/** Home, Discover, search and For You. */
 @RunWith(AppTestRunner::class)
 class BrowseTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** J13 content pages of every kind with their components' taps, J24 the info sheet, and paging by `next`. */
+/** Content pages of every kind with their components' taps, the info sheet, and paging by `next`. */
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp")
 class ContentPageTest {

@@ -20,7 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J14: the listing pages playlist, continue listening and upcoming shows. */
+/** The listing pages playlist, continue listening and upcoming shows. */
 @RunWith(AppTestRunner::class)
 class ListingTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** J31: a car's media browser connects to the player service, browses its tree and plays by id and by spoken query, as a guest and signed in. */
+/** A car's media browser connects to the player service, browses its tree and plays by id and by spoken query, as a guest and signed in. */
 @RunWith(AppTestRunner::class)
 @Config(shadows = [MediaSessionRouting.RoutedSession::class, MediaSessionRouting.RoutedController::class, AudioClock::class])
 class AndroidAutoTest {

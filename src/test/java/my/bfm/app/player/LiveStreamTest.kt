@@ -23,7 +23,7 @@ import java.time.Clock
 import java.time.Instant
 import java.time.ZoneOffset
 
-/** J20: the Home page's on-air card plays and stops the live stream, with the current show in the mini player; its info sheet plays and stops too. */
+/** The Home page's on-air card plays and stops the live stream, with the current show in the mini player; its info sheet plays and stops too. */
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w411dp-h2000dp", shadows = [MediaSessionRouting.RoutedSession::class, MediaSessionRouting.RoutedController::class])
 class LiveStreamTest {

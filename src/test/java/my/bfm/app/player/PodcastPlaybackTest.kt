@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J19: a guest plays podcasts from Home: the mini player, the full player (expand, collapse), play
+ * A guest plays podcasts from Home: the mini player, the full player (expand, collapse), play
  * and pause, skip, seek, speed, the media notification, and a carousel's queue.
  */
 @RunWith(AppTestRunner::class)

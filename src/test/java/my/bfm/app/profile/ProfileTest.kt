@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import java.util.Calendar
 
-/** J28: a signed-in user sees the profile and edits each field; every editor saves through `PATCH me`. */
+/** A signed-in user sees the profile and edits each field; every editor saves through `PATCH me`. */
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w411dp-h2000dp")
 class ProfileTest {

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** J29 and J30: a signed-in user signs out, or deletes the account, from Settings. */
+/** A signed-in user signs out, or deletes the account, from Settings. */
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w411dp-h2000dp")
 class AccountTest {

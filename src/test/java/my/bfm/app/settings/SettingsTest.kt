@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** J27: every settings row reaches its target, for a guest and then for the same user signed in. */
+/** Every settings row reaches its target, for a guest and then for the same user signed in. */
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w411dp-h2000dp")
 class SettingsTest {

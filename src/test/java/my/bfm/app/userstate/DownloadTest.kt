@@ -40,7 +40,7 @@ import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
-/** J22: download a podcast from the actions sheet (free space, permission, progress dialog), play it offline, then remove it. */
+/** Download a podcast from the actions sheet (free space, permission, progress dialog), play it offline, then remove it. */
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w411dp-h2000dp", shadows = [MediaSessionRouting.RoutedSession::class, MediaSessionRouting.RoutedController::class, AudioClock::class])
 class DownloadTest {

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J15 follow and unfollow (Discover's collections, a show's header), J16 manage interests from For You. */
+/** Follow and unfollow (Discover's collections, a show's header), and managing interests from For You. */
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w411dp-h2000dp")
 class FollowAndInterestsTest {

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J26: a signed-in user's listening is saved every five seconds, shows on Home as time left, and playing again resumes there. */
+/** A signed-in user's listening is saved every five seconds, shows on Home as time left, and playing again resumes there. */
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w411dp-h2000dp", shadows = [MediaSessionRouting.RoutedSession::class, MediaSessionRouting.RoutedController::class, AudioClock::class])
 class HistoryTest {

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** J17 playlist, J18 reminders, J21 the actions sheet, J23 share: from Home, as a guest and then signed in. */
+/** Playlist, reminders, the actions sheet and share: from Home, as a guest and then signed in. */
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w411dp-h2000dp")
 class PlaylistAndRemindersTest {

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J25: a video page's inline YouTube player loads the video, the full-screen player resumes at the
+ * A video page's inline YouTube player loads the video, the full-screen player resumes at the
  * second reached, and the second saved on pause is where the page starts next time. The YouTube page in the web view is not reachable here,
  * so the test plays its part: the player's callbacks (ready, state, current second, full screen).
  */
