@@ -43,7 +43,7 @@ class App : Hilt_App() {
             .components {
                 // ImageDecoder exists from API 28 and decodes animated images natively; older
                 // devices need Coil's own GIF decoder.
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     add(ImageDecoderDecoder.Factory())
                 } else {
                     add(GifDecoder.Factory())

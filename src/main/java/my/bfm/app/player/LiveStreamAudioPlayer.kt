@@ -124,7 +124,7 @@ class LiveStreamAudioPlayer(private val context: Context) : BasePlayer(), MediaP
     }
 
     override fun getMaxSeekToPreviousPosition(): Long {
-        return 3000L
+        return C.DEFAULT_MAX_SEEK_TO_PREVIOUS_POSITION_MS
     }
 
     override fun getPlaybackSuppressionReason(): Int {

@@ -95,8 +95,8 @@ class PlayerService : Hilt_PlayerService(), LiveStreamAudioPlayer.Listener {
             .build()
 
     ExoPlayer.Builder(this)
-        .setSeekBackIncrementMs(10000L)
-        .setSeekForwardIncrementMs(10000L)
+        .setSeekBackIncrementMs(Constants.Player.SEEK_INCREMENT_IN_MILLIS)
+        .setSeekForwardIncrementMs(Constants.Player.SEEK_INCREMENT_IN_MILLIS)
         .build()
         .apply {
           setAudioAttributes(audioAttributes, true)

@@ -158,7 +158,7 @@ class PlayerServiceConnection(
                         )
                     )
                 }
-                delay(500L)
+                delay(Constants.Player.REFRESH_PLAYBACK_PROGRESS_INTERVAL_MILLIS)
             }
         }
     }

@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import my.bfm.app.models.DownloadState
+import my.bfm.app.utils.Constants
 import my.bfm.app.utils.TAG
 import my.bfm.app.utils.getIndexOf
 import timber.log.Timber
@@ -40,7 +41,7 @@ class DownloadStore @Inject constructor(
     fun isFreeSpaceAvailable(): Boolean {
         val externalStoragePath = Environment.getExternalStorageDirectory()
         val freeSpaceMB = externalStoragePath.freeSpace / (1024 * 1024)
-        return freeSpaceMB >= 100
+        return freeSpaceMB >= Constants.Download.MIN_FREE_SPACE_TO_INITIATE_DOWNLOAD_MEGABYTES
     }
 
     fun getPermissionRequired(): String {

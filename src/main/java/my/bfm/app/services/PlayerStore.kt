@@ -19,6 +19,7 @@ import my.bfm.app.models.Result
 import my.bfm.app.models.Show
 import my.bfm.app.models.TrackInfo
 import my.bfm.app.models.components.OnAirComponent
+import my.bfm.app.utils.Constants
 
 @Singleton
 class PlayerStore @Inject constructor(
@@ -96,7 +97,7 @@ class PlayerStore @Inject constructor(
                 }
             }
             // Sixty seconds between polls; a failed request is not retried sooner.
-            delay(60_000)
+            delay(Constants.Player.REFRESH_SHOW_INTERVAL_MILLIS)
         }
     }
 
@@ -106,7 +107,7 @@ class PlayerStore @Inject constructor(
                 artistName = trackInfo.artistName.orEmpty(),
                 songName = trackInfo.title.orEmpty(),
                 albumName = trackInfo.albumName.orEmpty(),
-                pixel = 600,
+                pixel = Constants.Player.DEFAULT_ALBUM_ART_PIXEL,
             )
         }
         return when (result) {

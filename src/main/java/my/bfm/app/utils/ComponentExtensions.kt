@@ -3,7 +3,6 @@ package my.bfm.app.utils
 import android.content.Context
 import android.support.v4.media.session.PlaybackStateCompat
 import java.util.concurrent.TimeUnit
-import kotlin.time.Duration.Companion.seconds
 import my.bfm.app.R
 import my.bfm.app.models.ContentType
 import my.bfm.app.models.PlaybackProgressInfo
@@ -243,9 +242,9 @@ fun isMediaFullyPlayed(
             ContentType.Podcast,
             ContentType.Video -> {
                 timeLeftInMillis <= if (contentType == ContentType.Podcast) {
-                    30.seconds.inWholeMilliseconds
+                    Constants.Player.REMAINING_TIME_TO_MARK_COMPLETE_HISTORY_MILLIS
                 } else {
-                    5.seconds.inWholeMilliseconds
+                    Constants.VideoPlayer.REMAINING_TIME_TO_MARK_COMPLETE_HISTORY_MILLIS
                 }
             }
 

@@ -291,7 +291,7 @@ object PlayerUtils {
         this.controllerAutoShow = false
         controlView.player = player
         // Controls hide after 3000 ms with no interaction.
-        controlView.showTimeoutMs = 3000
+        controlView.showTimeoutMs = Constants.VideoPlayer.CONTROL_VIEW_SHOW_TIMEOUT_MILLIS
         controlView.setShowPreviousButton(false)
         controlView.setShowNextButton(false)
 

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import my.bfm.app.models.Icon
+import my.bfm.app.utils.Constants
 
 /**
  * Parcel layout is fixed: writeToParcel and CREATOR must read and write fields in the same order.
@@ -27,7 +28,7 @@ data class CategoryComponent(
      * A column count below 1, including a missing value that leaves zero, falls back to 3, e.g. 0
      * gives 3 and 2 gives 2.
      */
-    val columnCount get() = if (_columnCount < 1) 3 else _columnCount
+    val columnCount get() = if (_columnCount < 1) Constants.ColumnCounts.DEFAULT_COLUMN_COUNT_CATEGORY_COMPONENT else _columnCount
 
     fun setComponentUIState(componentUIState: CategoryComponentUIState) {
         this.uiState = componentUIState

@@ -4,6 +4,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 import kotlinx.parcelize.RawValue
+import my.bfm.app.utils.Constants
 
 @Parcelize
 data class RecordComponent(
@@ -19,7 +20,7 @@ data class RecordComponent(
      * A column count below 1 (zero, negative or absent from the JSON) becomes 2.
      */
     private fun getColumnCount(): Int {
-        return if (_columnCount < 1) 2 else _columnCount
+        return if (_columnCount < 1) Constants.ColumnCounts.DEFAULT_COLUMN_COUNT_RECORD_COMPONENT else _columnCount
     }
 
     /**

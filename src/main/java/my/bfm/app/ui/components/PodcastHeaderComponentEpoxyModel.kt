@@ -1,5 +1,6 @@
 package my.bfm.app.ui.components
 
+import android.support.v4.media.session.PlaybackStateCompat
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.airbnb.epoxy.EpoxyAttribute
@@ -88,13 +89,11 @@ abstract class PodcastHeaderComponentEpoxyModel : BaseEpoxyModelWithViewHolder<C
             playbackControlButton.visibility = View.GONE
         } else {
             when (playbackState) {
-                // connecting, buffering
-                8, 6 -> {
+                PlaybackStateCompat.STATE_CONNECTING, PlaybackStateCompat.STATE_BUFFERING -> {
                     playbackProgressWrapper.visibility = View.VISIBLE
                     playbackControlButton.visibility = View.GONE
                 }
-                // playing
-                3 -> {
+                PlaybackStateCompat.STATE_PLAYING -> {
                     playbackProgressWrapper.visibility = View.GONE
                     playbackControlButton.visibility = View.VISIBLE
                     playbackControlButton.setImageDrawable(

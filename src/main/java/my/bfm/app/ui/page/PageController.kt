@@ -83,6 +83,7 @@ import my.bfm.app.ui.components.titleComponentEpoxyModel
 import my.bfm.app.ui.components.videoHeaderComponentEpoxyModel
 import my.bfm.app.ui.components.webViewComponentEpoxyModel
 import my.bfm.app.ui.shared.ComponentEventListener
+import my.bfm.app.utils.Constants
 import my.bfm.app.utils.TAG
 
 import timber.log.Timber
@@ -322,13 +323,13 @@ class PageController(
                     // part of the next item showing.
                     when (component.items?.firstOrNull()) {
                         is MicroPostComponent -> {
-                            numViewsToShowOnScreen(3.2f)
+                            numViewsToShowOnScreen(Constants.Carousel.NUM_VIEWS_TO_SHOW_MICRO_POST)
                         }
                         is EventPostComponent -> {
-                            numViewsToShowOnScreen(1.2f)
+                            numViewsToShowOnScreen(Constants.Carousel.NUM_VIEWS_TO_SHOW_EVENT_POST)
                         }
                         is RankingPostComponent -> {
-                            numViewsToShowOnScreen(1.2f)
+                            numViewsToShowOnScreen(Constants.Carousel.NUM_VIEWS_TO_SHOW_RANKING_POST)
                         }
                         else -> {
                         }

@@ -26,6 +26,7 @@ import my.bfm.app.models.ContentType
 import my.bfm.app.models.ImagePresentationStrategy
 import my.bfm.app.models.PlayerViewEvent
 import my.bfm.app.models.PlayerViewState
+import my.bfm.app.utils.Constants
 import my.bfm.app.utils.DateTimeUtils
 import my.bfm.app.utils.context
 import my.bfm.app.utils.loadUrl
@@ -78,7 +79,7 @@ class PlayerFragment : Hilt_PlayerFragment<FragmentPlayerBinding>() {
             // The ad is scheduled 10 seconds after the player is fully open, and this runs again
             // each time the offset comes back to 1.0.
             viewModel.scheduleTimerToShowAds(
-              durationInMillis = 10_000L,
+              durationInMillis = Constants.Player.DISPLAY_INITIAL_AD_COUNTDOWN_IN_MILLIS,
             )
           }
 
@@ -303,7 +304,7 @@ class PlayerFragment : Hilt_PlayerFragment<FragmentPlayerBinding>() {
         // This clears the current ad and waits 15 seconds before the next one loads.
         unloadAdsAndCleanUpViews()
         // Wait for 15 seconds before next ad load
-        viewModel.scheduleTimerToShowAds(15_000L)
+        viewModel.scheduleTimerToShowAds(Constants.Player.REDISPLAY_AD_COUNTDOWN_IN_MILLIS)
       }
 
       seekBar.setOnSeekBarChangeListener(PlaybackSeekBarListener(binding, this@PlayerFragment))

@@ -29,6 +29,7 @@ import my.bfm.app.services.PageStore
 import my.bfm.app.services.PlayerStore
 import my.bfm.app.services.PlaylistStore
 import my.bfm.app.services.UserStore
+import my.bfm.app.utils.Constants
 import my.bfm.app.utils.PlayerUtils
 import my.bfm.app.utils.toUri
 import timber.log.Timber
@@ -102,7 +103,7 @@ class PlayerViewModel @Inject constructor(
                         lastPlaybackProgressInfo?.let { playbackProgressInfo ->
                             // Near the end counts as fully played
                             val playbackPositionInSeconds =
-                                if (playbackProgressInfo.remainingInMillis <= 30000L) {
+                                if (playbackProgressInfo.remainingInMillis <= Constants.Player.REMAINING_TIME_TO_MARK_COMPLETE_HISTORY_MILLIS) {
                                     // Within the last 30 seconds the full duration is stored, so
                                     // the item counts as finished. For example, a duration of
                                     // 1800000 ms with 20000 ms remaining stores 1800 seconds, not
@@ -117,7 +118,7 @@ class PlayerViewModel @Inject constructor(
                     }
                 }
 
-                delay(5000L)
+                delay(Constants.Player.UPDATE_HISTORY_DELAY_IN_MILLIS)
             }
         }
 

@@ -18,6 +18,7 @@ import my.bfm.app.models.ProfileEditorParams
 import my.bfm.app.models.Result
 import my.bfm.app.models.State
 import my.bfm.app.services.UserStore
+import my.bfm.app.utils.Constants
 import my.bfm.app.utils.isNull
 
 @HiltViewModel
@@ -75,7 +76,7 @@ class ProfileViewModel @Inject constructor(
 
     val birthYears: Array<Long> get() {
         val currentYear = Calendar.getInstance().get(Calendar.YEAR).toLong()
-        val recordsToLoad = 100
+        val recordsToLoad = Constants.Profile.YEARS_TO_SHOW_COUNT
 
         val result = ArrayList<Long>()
 

@@ -18,6 +18,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.YouTube
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import my.bfm.app.ui.videoplayer.FullScreenPlayerActivity
 import my.bfm.app.ui.videoplayer.VideoPlayerViewModel
+import my.bfm.app.utils.Constants
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
@@ -207,7 +208,7 @@ abstract class BaseVideoFragment<T: ViewBinding> : BaseFragment<T>() {
                 val playbackProgressMillis = lastKnownPlaybackProgressMillis ?: return
                 val mediaId =  videoPlayerViewModel.currentVideoPlayerMediaId ?: return
                 // Near the end of the video the whole duration counts as watched
-                val watchDurationSeconds = TimeUnit.MILLISECONDS.toSeconds(if (playbackProgressMillis > 0 && remainingTimeMillis <= 5000L) {
+                val watchDurationSeconds = TimeUnit.MILLISECONDS.toSeconds(if (playbackProgressMillis > 0 && remainingTimeMillis <= Constants.VideoPlayer.REMAINING_TIME_TO_MARK_COMPLETE_HISTORY_MILLIS) {
                     durationMillis
                 } else {
                     playbackProgressMillis
