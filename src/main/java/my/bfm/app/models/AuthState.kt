@@ -19,7 +19,7 @@ sealed class AuthState {
     /**
      * Every failure keeps the original Throwable for logging or message selection.
      */
-    sealed class AuthError(val underliningError: Throwable) : AuthState() {
+    sealed class AuthError(val underlyingError: Throwable) : AuthState() {
         class SocialLoginFailure(error: Throwable) : AuthError(error)
         class EmailSendFailure(error: Throwable) : AuthError(error)
         class EmailResendFailure(error: Throwable) : AuthError(error)

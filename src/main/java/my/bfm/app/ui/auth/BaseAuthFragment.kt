@@ -148,7 +148,7 @@ abstract class BaseAuthFragment<T : ViewBinding> : BaseFragment<T>() {
      * text.
      */
     internal fun handleErrorState(errorState: AuthState.AuthError) {
-        Timber.e(errorState.underliningError)
+        Timber.e(errorState.underlyingError)
         when (errorState) {
             is AuthState.AuthError.EmailSendFailure -> {
                 dialog {
