@@ -29,8 +29,8 @@ data class EventHeaderComponent(
      * A state of any other type is ignored silently, leaving the current state unchanged.
      */
     override fun setState(state: ComponentUIState) {
-        (state as? ContentComponentUIState)?.let { state1 ->
-            componentUIState = state1
+        (state as? ContentComponentUIState)?.let {
+            componentUIState = it
         }
     }
 }

@@ -35,8 +35,8 @@ data class EventPostComponent(
      * callers must build the subclass.
      */
     override fun setState(state: ComponentUIState) {
-        (state as? EventPostComponentUIState)?.let { state1 ->
-            componentUIState = state1
+        (state as? EventPostComponentUIState)?.let {
+            componentUIState = it
         }
     }
 }
