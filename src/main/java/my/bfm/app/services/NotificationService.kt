@@ -66,7 +66,7 @@ class NotificationService @Inject constructor(
         serviceScope.launch {
 
             // the [Uri] image resolved to a [Bitmap] for the notification
-            val pictureTest = imageUri?.let { resolveUriAsBitmap(it) }
+            val picture = imageUri?.let { resolveUriAsBitmap(it) }
 
             // build the notification for showing
             val builder = NotificationCompat.Builder(context, "BFM_NOTIFICATION_CHANNEL_ID").apply {
@@ -79,7 +79,7 @@ class NotificationService @Inject constructor(
                 setContentText(message)
 
                 // setting the optional large icon for the notification
-                setLargeIcon(pictureTest)
+                setLargeIcon(picture)
 
                 // setting the notification style with the resolved large icon image and the [message] as the body
                 setStyle(NotificationCompat.BigTextStyle().bigText(message))
@@ -88,7 +88,7 @@ class NotificationService @Inject constructor(
                 setStyle(
                     NotificationCompat.BigPictureStyle()
                         .bigLargeIcon(null as Bitmap?)
-                        .bigPicture(pictureTest)
+                        .bigPicture(picture)
                 )
 
                 // setting the priority of the notification, default PRIORITY_DEFAULT
