@@ -71,7 +71,7 @@ class DownloadStore @Inject constructor(
         return CoroutineScope(Dispatchers.Default).launch {
             // Only one download is tracked at a time; a second call while the id is set returns
             // without enqueuing or logging analytics.
-            if (currentDownloadingItemId != (-1).toLong()) return@launch
+            if (currentDownloadingItemId != -1L) return@launch
             analyticsStore.logPodcastDownload(contentId)
             val fileUri: Uri = url.toUri()
             val request = DownloadManager.Request(fileUri).apply {
@@ -89,13 +89,13 @@ class DownloadStore @Inject constructor(
             var currentDownloadProgress = 0
 
             // An id of -1 means nothing was enqueued, so no Downloading state is emitted.
-            if (currentDownloadingItemId == -1.toLong()) return@launch
+            if (currentDownloadingItemId == -1L) return@launch
             _downloadState.emit(DownloadState.Downloading(currentDownloadProgress))
             // Polls the DownloadManager row with no delay between queries until success, failure,
             // a missing row or cancellation clears the id.
             do {
                 val downloadManagerCursor =
-                    downloadManager.query(DownloadManager.Query().setFilterById(currentDownloadingItemId!!))
+                    downloadManager.query(DownloadManager.Query().setFilterById(currentDownloadingItemId))
                 if (downloadManagerCursor.moveToFirst()) {
 
                     var status =
@@ -155,7 +155,7 @@ class DownloadStore @Inject constructor(
                 downloadManagerCursor.close()
                 // Checked after each pass so cancelDownload, which resets the id, also stops the
                 // loop.
-                if (currentDownloadingItemId == (-1).toLong()) return@launch
+                if (currentDownloadingItemId == -1L) return@launch
                 _downloadState.emit(DownloadState.Downloading(currentDownloadProgress))
             } while (true)
         }
