@@ -351,8 +351,8 @@ class PlayerService : Hilt_PlayerService(), LiveStreamAudioPlayer.Listener {
     val metadataList =
         podcasts.map { podcast ->
           var uri: Uri? = null
-          val filePath = podcast.mediaUrl?.let { downloadStore.getPodcastDownloadFile(podcast.id, it) }
-          if (filePath.isNotNull()) uri = downloadStore.convertFilePathToContentUri(filePath.toString())
+          val downloadedFile = podcast.mediaUrl?.let { downloadStore.getPodcastDownloadFile(podcast.id, it) }
+          if (downloadedFile.isNotNull()) uri = downloadStore.convertFilePathToContentUri(downloadedFile.toString())
 
           createPodcastMediaMetadata(resources, podcast, uri)
         }
@@ -364,8 +364,7 @@ class PlayerService : Hilt_PlayerService(), LiveStreamAudioPlayer.Listener {
     )
 
     val mediaMetadata = metadataList[initialWindowIndex]
-    val showId = mediaMetadata.getString(METADATA_KEY_MEDIA_ID) ?: mediaId
-    currentMediaId = showId
+    currentMediaId = mediaMetadata.getString(METADATA_KEY_MEDIA_ID) ?: mediaId
   }
 
   /**
