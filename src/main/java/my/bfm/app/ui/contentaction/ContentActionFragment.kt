@@ -195,8 +195,8 @@ class ContentActionFragment : Hilt_ContentActionFragment() {
     // Sizing is done on show, once the sheet view exists, forcing full height and the expanded
     // state since dragging is off and collapse is skipped.
     dialog.setOnShowListener { dialogInstance ->
-      val d = dialogInstance as BottomSheetDialog
-      val bottomSheet = d.findViewById<View>(R.id.design_bottom_sheet)
+      val bottomSheetDialog = dialogInstance as BottomSheetDialog
+      val bottomSheet = bottomSheetDialog.findViewById<View>(R.id.design_bottom_sheet)
       bottomSheet?.let { sheet ->
         val behavior: BottomSheetBehavior<View> = BottomSheetBehavior.from(sheet)
         val layoutParams = sheet.layoutParams

@@ -88,7 +88,7 @@ class ContentActionViewModel @Inject constructor(
     val contentId = contentId ?: return null
     val contentType = contentType ?: return null
 
-    val binding = pageStore.generateContentShareLink(contentId, contentType, title = contentTitle)
+    val shareUri = pageStore.generateContentShareLink(contentId, contentType, title = contentTitle)
 
     // Analytics is logged only after the link is generated, so a failing generation logs no share
     // event; other content types log nothing.
@@ -100,7 +100,7 @@ class ContentActionViewModel @Inject constructor(
       }
     }
 
-    return binding
+    return shareUri
   }
 
 }
