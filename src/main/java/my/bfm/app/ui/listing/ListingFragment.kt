@@ -79,26 +79,26 @@ class ListingFragment : Hilt_ListingFragment<FragmentListingBinding>() {
             // header shows only when that item is itself a date header, so it hides while ordinary
             // items are at the top.
             val currentItem = viewModel.sectionsMap.getOrNull(firstVisible)
-            var headerText: DateSectionHeaderComponent? = null
+            var dateSectionHeader: DateSectionHeaderComponent? = null
             if (currentItem != null) {
               if (currentItem is DateSectionHeaderComponent) {
-                headerText = currentItem
+                dateSectionHeader = currentItem
               }
             }
 
-            if (headerText != null) {
+            if (dateSectionHeader != null) {
               sectionHeaderLayout.apply {
                 root.post {
                   // A null or blank header text hides the bar instead of showing an empty strip.
                   root.isVisible =
-                    headerText.text != null && headerText.text.isNotBlank()
+                    dateSectionHeader.text != null && dateSectionHeader.text.isNotBlank()
                   val colorInt = ContextCompat.getColor(context, R.color.primary)
                   val colorIntTint =
-                    headerText.preferredTint.safeParseToColorInt(
+                    dateSectionHeader.preferredTint.safeParseToColorInt(
                       context,
                       R.color.primary,
                     )
-                  textView.text = headerText.text
+                  textView.text = dateSectionHeader.text
 
                   // The gradient is applied in a second post so it runs after the new text has
                   // been laid out, since a gradient shader depends on the text's measured size.

@@ -183,7 +183,7 @@ class OnboardingInterestsViewModel @Inject constructor(
 
         // A set, so an id that appears both at the top level and inside a category is logged only
         // once per type.
-        val set = mutableSetOf<Pair<String, IdentifierType>>()
+        val items = mutableSetOf<Pair<String, IdentifierType>>()
 
         for (component in components) {
             val identifierType = when (component) {
@@ -195,11 +195,11 @@ class OnboardingInterestsViewModel @Inject constructor(
             val id = component.id
             // Components without an id or identifier type are skipped even when selected.
             if (selectedTopicIds.contains(id) && id != null && identifierType != null) {
-                set.add(Pair(id, identifierType))
+                items.add(Pair(id, identifierType))
             }
         }
 
-        for ((id, identifier) in set) {
+        for ((id, identifier) in items) {
             when (identifier) {
                 IdentifierType.Shows -> analyticsStore.logShowFollowEvent(id)
                 IdentifierType.Guests -> analyticsStore.logGuestFollowEvent(id)

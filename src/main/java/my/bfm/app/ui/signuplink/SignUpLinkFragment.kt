@@ -52,11 +52,11 @@ class SignUpLinkFragment : BaseFragment<FragmentSignUpLinkBinding>() {
 
         // The message is formatted even when the email is null; the bold span is then skipped
         // because there is no text to match.
-        val string = SpannableString(getString(R.string.magic_link_sent, authViewModel.tempSignInLinkEmail))
+        val emailSentMessage = SpannableString(getString(R.string.magic_link_sent, authViewModel.tempSignInLinkEmail))
         authViewModel.tempSignInLinkEmail?.let {
-            string.applySpanOnlyFor(it, null, StyleSpan(Typeface.BOLD))
+            emailSentMessage.applySpanOnlyFor(it, null, StyleSpan(Typeface.BOLD))
         }
-        binding.emailSentInfoTextView.text = string
+        binding.emailSentInfoTextView.text = emailSentMessage
 
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops below STARTED and restarts on return, so a state still held by the

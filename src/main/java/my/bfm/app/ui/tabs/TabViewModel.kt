@@ -81,19 +81,19 @@ class TabViewModel
                                 record.content?.map {
                                     if (it is CategoryComponent) {
                                         // Move already followed items to the front of the category
-                                        val mutable = it.collection?.toMutableList()
+                                        val reorderedCollection = it.collection?.toMutableList()
                                         // Only items already followed when setInitialData runs are
                                         // moved; following an item later changes its flags but
                                         // does not reorder the category.
-                                        val matchingIds = it.collection?.filter { collection -> followStore.followItemsIds.contains(collection.id) }
-                                        if (matchingIds != null) {
-                                            mutable?.removeAll(matchingIds.toSet())
+                                        val followedItems = it.collection?.filter { collection -> followStore.followItemsIds.contains(collection.id) }
+                                        if (followedItems != null) {
+                                            reorderedCollection?.removeAll(followedItems.toSet())
                                             // Inserting at index 0 keeps the followed items in
                                             // their original relative order, e.g. collection [a,
                                             // b, c] with b and c followed becomes [b, c, a].
-                                            mutable?.addAll(0, matchingIds)
+                                            reorderedCollection?.addAll(0, followedItems)
                                         }
-                                        it.copy(collection = mutable)
+                                        it.copy(collection = reorderedCollection)
                                     } else {
                                         it
                                     }
@@ -117,8 +117,8 @@ class TabViewModel
             // non-selectable ones are ignored.
             if (recordsMap.getOrNull(recordId)?.second != true) return
 
-            val component = recordsMap.getOrNull(recordId)?.first?.content?.toMutableList()
-            component?.let { components ->
+            val allComponents = recordsMap.getOrNull(recordId)?.first?.content?.toMutableList()
+            allComponents?.let { components ->
                 val insideCategoryContentList =
                     components
                         .filterIsInstance<CategoryComponent>()
@@ -129,7 +129,7 @@ class TabViewModel
             }
 
             val identifierType =
-                when (val content = component?.firstOrNull { it.id == id }) {
+                when (val content = allComponents?.firstOrNull { it.id == id }) {
                     is CollectionComponent -> content.identifier?.type
                     is MinimisedCollectionComponent -> content.identifier?.type
                     else -> null
@@ -146,8 +146,8 @@ class TabViewModel
             // the record is selectable.
             if (!userStore.isUserLoggedIn()) return
 
-            val component = recordsMap.getOrNull(recordId)?.first?.content?.toMutableList()
-            component?.let { components ->
+            val allComponents = recordsMap.getOrNull(recordId)?.first?.content?.toMutableList()
+            allComponents?.let { components ->
                 val insideCategoryContentList =
                     components
                         .filterIsInstance<CategoryComponent>()
@@ -156,7 +156,7 @@ class TabViewModel
             }
 
             val identifierType =
-                when (val content = component?.firstOrNull { it.id == id }) {
+                when (val content = allComponents?.firstOrNull { it.id == id }) {
                     is CollectionComponent -> content.identifier?.type
                     else -> null
                 } ?: return
