@@ -26,7 +26,7 @@ class DownloadFragment : Hilt_DownloadFragment() {
     private val args: DownloadFragmentArgs by navArgs()
 
     private var _binding: FragmentDownloadBinding? = null
-    private val binding get() = _binding ?: throw IllegalArgumentException("Required value was null.")
+    private val binding get() = requireNotNull(_binding)
 
     override fun onStart() {
         super.onStart()

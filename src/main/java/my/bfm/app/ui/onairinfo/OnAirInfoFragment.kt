@@ -132,8 +132,7 @@ class OnAirInfoFragment : Hilt_OnAirInfoFragment() {
      * view-lifecycle scope above.
      */
     private suspend fun observePlaybackState(): Unit = with(binding) {
-        val player = playerViewModel.playbackStateInfoFlow
-        player.collect { info ->
+        playerViewModel.playbackStateInfoFlow.collect { info ->
             // Playing shows a stop button, loading shows progress, anything else a play button
             when (info.playbackStateCompat.state) {
                 STATE_PLAYING -> {

@@ -173,20 +173,16 @@ class OnboardingShowsViewModel @Inject constructor(
 
     private fun updateCollectionComponentState(component: Component): Component {
         if (component is CollectionComponent) {
-            (component as? CollectionComponent)?.let {
-                // The UI state is reassigned on the existing object rather than copied, so the
-                // page holds the same instances with updated flags.
-                it.componentUIState = it.componentUIState.copy(
-                    isSelected = selectedShowsIds.contains(component.id)
-                )
-            }
+            // The UI state is reassigned on the existing object rather than copied, so the
+            // page holds the same instances with updated flags.
+            component.componentUIState = component.componentUIState.copy(
+                isSelected = selectedShowsIds.contains(component.id)
+            )
         }
         if (component is MinimisedCollectionComponent) {
-            (component as? MinimisedCollectionComponent)?.let {
-                it.state = it.componentUIState.copy(
-                    selectedShowsIds.contains(component.id)
-                )
-            }
+            component.state = component.componentUIState.copy(
+                selectedShowsIds.contains(component.id)
+            )
         }
         return component
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.StateFlow
+import my.bfm.app.BuildConfig
 import my.bfm.app.models.Profile
 import my.bfm.app.models.SettingsItemIdentifier
 import my.bfm.app.models.State
@@ -29,9 +30,7 @@ class SettingsViewModel @Inject constructor(
      * are sent as null.
      */
     fun logout() {
-        val userProfile = userStore.userProfileFlow.value.let {
-            (it as? State.Loaded<*>)?.data
-        } as? Profile
+        val userProfile = (userStore.userProfileFlow.value as? State.Loaded<Profile>)?.data
         analyticsStore.logAccountSignOutEvent(
             userId = userProfile?.id,
             email = userProfile?.email
@@ -94,5 +93,5 @@ class SettingsViewModel @Inject constructor(
      * Fixed text in the form "name (build number)", returned the same on every read.
      */
     val versionCode: String
-        get() = "3.4.0 (1585)"
+        get() = "${BuildConfig.VERSION_NAME} (${BuildConfig.VERSION_CODE})"
 }
