@@ -396,11 +396,11 @@ class PageViewModel @Inject constructor(
                         )
                     }
 
-                val contentId = (componentsInCarousel.firstOrNull {
+                val content = (componentsInCarousel.firstOrNull {
                     it?.id == event.id
                 } as? ContentComponent)?.content ?: return
 
-                playlistStore.togglePlaylistItem(contentId.id, contentId.type)
+                playlistStore.togglePlaylistItem(content.id, content.type)
             }
 
             is ComponentEvent.OnClickReminderButton -> {
@@ -414,11 +414,11 @@ class PageViewModel @Inject constructor(
                         )
                     }
 
-                val contentId = (componentsInCarousel.firstOrNull {
+                val content = (componentsInCarousel.firstOrNull {
                     it?.id == event.id
                 } as? ContentComponent)?.content ?: return
 
-                reminderStore.toggleReminder(contentId.id)
+                reminderStore.toggleReminder(content.id)
             }
 
             is ComponentEvent.OnClickFollowButton -> {
@@ -502,7 +502,7 @@ class PageViewModel @Inject constructor(
      * the changed states.
      */
     private fun handlePlaybackState(playbackStateInfo: PlaybackStateInfo) {
-        val componentsCopy = page ?: return
+        val currentPage = page ?: return
 
         // While the live stream plays, only the on-air component shows playback state; every
         // content item's state is cleared.
@@ -526,7 +526,7 @@ class PageViewModel @Inject constructor(
                 playbackState = playbackStateInfo.playbackStateCompat
             )
 
-            modifyLoadedData(componentsCopy.copy(components = components))
+            modifyLoadedData(currentPage.copy(components = components))
         } else {
             // With no current media item there is nothing to mark as playing, so the page is left
             // untouched.
@@ -543,13 +543,13 @@ class PageViewModel @Inject constructor(
                     }
                 }
             }
-            modifyLoadedData(componentsCopy.copy(components = components))
+            modifyLoadedData(currentPage.copy(components = components))
         }
     }
 
     internal suspend fun observePlaybackProgressInfo() {
         playerServiceConnection.playbackProgressInfoFlow.collect { playbackProgressInfo ->
-            val componentsCopy = page ?: return@collect
+            val currentPage = page ?: return@collect
 
             // Progress updates are ignored during live playback, since only podcasts track elapsed
             // time.
@@ -566,7 +566,7 @@ class PageViewModel @Inject constructor(
                         }
                     }
                 }
-                modifyLoadedData(componentsCopy.copy(components = components))
+                modifyLoadedData(currentPage.copy(components = components))
             }
         }
     }
@@ -682,26 +682,26 @@ class PageViewModel @Inject constructor(
 
     private fun recalculateSections() {
         // Only Home and Upcoming Shows have sticky section headers; other pages get an empty map.
-        val requiredSections = when (pageIdentifier) {
+        val sectionHeaderClass = when (pageIdentifier) {
             is PageIdentifier.Home -> SectionHeaderComponent::class.java
             is PageIdentifier.UpcomingShows -> DateSectionHeaderComponent::class.java
             else -> null
         }
 
-        if (requiredSections == null) {
+        if (sectionHeaderClass == null) {
             sectionsMap = emptyMap()
             return
         }
 
-        val selectedPair = mutableListOf<Pair<Int, Component?>>()
+        val sectionPairs = mutableListOf<Pair<Int, Component?>>()
         var currentSelectedComponent: Component? = null
 
         // Indices are positions in the list with nulls removed, so they shift from the raw
         // components list whenever it holds nulls.
         components.filterNotNull().forEachIndexed { index, component ->
-            selectedPair += when {
+            sectionPairs += when {
                 // Exact class match, so subclasses of the header type do not start a section.
-                component.javaClass == requiredSections -> {
+                component.javaClass == sectionHeaderClass -> {
                     currentSelectedComponent = component
                     index to component
                 }
@@ -723,7 +723,7 @@ class PageViewModel @Inject constructor(
             }
         }
 
-        sectionsMap = selectedPair.toMap()
+        sectionsMap = sectionPairs.toMap()
     }
 
     /**
@@ -736,14 +736,14 @@ class PageViewModel @Inject constructor(
                 // The emitted payload is ignored: the page and its components come from the view
                 // model, so they must be set before the state is emitted. A null page throws
                 // instead of emitting.
-                val pageHasLoaded = page?.copy(components = components)
+                val loadedPage = page?.copy(components = components)
                     ?: throw IllegalArgumentException("guard block must return from enclosing function")
 
                 // A search page whose first SearchResultsComponent has no content, or which has no
                 // such component at all, is reported as an empty-result failure instead of a
                 // loaded page.
                 if (pageIdentifier is PageIdentifier.SearchResults) {
-                    val renderedSize = pageHasLoaded.components?.let { components ->
+                    val renderedSize = loadedPage.components?.let { components ->
                         components.filterIsInstance<SearchResultsComponent>().firstOrNull()?.content?.size ?: 0
                     } ?: 0
 
@@ -758,8 +758,8 @@ class PageViewModel @Inject constructor(
 
                 // The flags below are set on the existing component objects, so the page held by
                 // the view model changes too.
-                val pageAsLoadedState = pageHasLoaded.copy(
-                    components = pageHasLoaded.components?.mapIndexedNotNull { index, component ->
+                val pageAsLoadedState = loadedPage.copy(
+                    components = loadedPage.components?.mapIndexedNotNull { index, component ->
                         when (component) {
                             is ActionComponent -> {
                                 // Not null only on a Content page; on any other page both flags
@@ -775,31 +775,31 @@ class PageViewModel @Inject constructor(
                             }
 
                             is CarouselComponent -> {
-                                component.items?.forEach { carouselComponent ->
-                                    when (carouselComponent) {
+                                component.items?.forEach { carouselItem ->
+                                    when (carouselItem) {
                                         is EventPostComponent -> {
-                                            val isUpdatingReminder = carouselComponent.content?.id in reminderStore.updatingReminderIds.value
-                                            val isInReminders = carouselComponent.content?.id in reminderIds
+                                            val isUpdatingReminder = carouselItem.content?.id in reminderStore.updatingReminderIds.value
+                                            val isInReminders = carouselItem.content?.id in reminderIds
                                             // Carousel items are updated in place; the carousel
                                             // itself is returned as is.
-                                            carouselComponent.state = carouselComponent.componentUIState.copy(
+                                            carouselItem.state = carouselItem.componentUIState.copy(
                                                 isAddedToReminder = isInReminders,
                                                 isUpdatingReminderStatus = isUpdatingReminder,
                                             )
                                         }
 
                                         is ContentComponent -> {
-                                            val isInPlaylists = carouselComponent.content?.id in playlistIds
-                                            val isUpdatingPlaylist = carouselComponent.content?.id in playlistStore.updatingPlaylistItemsIds.value
+                                            val isInPlaylists = carouselItem.content?.id in playlistIds
+                                            val isUpdatingPlaylist = carouselItem.content?.id in playlistStore.updatingPlaylistItemsIds.value
                                             // Takes the first history entry with a matching id. A
                                             // missing entry, or a value that is not a whole
                                             // number, leaves the elapsed time null.
-                                            val elapsedTimeInSeconds = historyStore.historyItems.firstOrNull { carouselComponent.content?.id == it.id }?.elapsedTimeInSeconds
-                                            val isInReminders = carouselComponent.content?.id in reminderIds
-                                            val isUpdatingReminder = carouselComponent.content?.id in reminderStore.updatingReminderIds.value
-                                            val isInFollowings = carouselComponent.collection?.id in followStore.followItemsIds
-                                            val isUpdatingFollowing = carouselComponent.collection?.id in followStore.updatingFollowItemsIdsFlow.value
-                                            carouselComponent.state = carouselComponent.componentUIState.copy(
+                                            val elapsedTimeInSeconds = historyStore.historyItems.firstOrNull { carouselItem.content?.id == it.id }?.elapsedTimeInSeconds
+                                            val isInReminders = carouselItem.content?.id in reminderIds
+                                            val isUpdatingReminder = carouselItem.content?.id in reminderStore.updatingReminderIds.value
+                                            val isInFollowings = carouselItem.collection?.id in followStore.followItemsIds
+                                            val isUpdatingFollowing = carouselItem.collection?.id in followStore.updatingFollowItemsIdsFlow.value
+                                            carouselItem.state = carouselItem.componentUIState.copy(
                                                 isAddedToPlaylist = isInPlaylists,
                                                 isUpdatingPlaylistStatus = isUpdatingPlaylist,
                                                 lastKnownElapsedTimeInSeconds = elapsedTimeInSeconds?.toIntOrNull(),
@@ -831,7 +831,7 @@ class PageViewModel @Inject constructor(
                                 val isInFollowings = component.collection?.id in followStore.followItemsIds
                                 val isUpdatingFollowing = component.collection?.id in followStore.updatingFollowItemsIdsFlow.value
                                 // True when the next component is of a different type (or there is none)
-                                val isInContinueListening = components.getOrNull(index = index.inc())?.type != component.type
+                                val isLastItem = components.getOrNull(index = index.inc())?.type != component.type
                                 component.state = component.componentUIState.copy(
                                     isAddedToPlaylist = isInPlaylists,
                                     isUpdatingPlaylistStatus = isUpdatingPlaylist,
@@ -841,7 +841,7 @@ class PageViewModel @Inject constructor(
                                     isUpdatingReminderStatus = isUpdatingReminder,
                                     isFollowing = isInFollowings,
                                     isUpdatingFollowStatus = isUpdatingFollowing,
-                                    isLastItem = isInContinueListening,
+                                    isLastItem = isLastItem,
                                 )
                             }
 

@@ -172,7 +172,7 @@ class PlayerFragment : Hilt_PlayerFragment<FragmentPlayerBinding>() {
 
         // This flag is true only while buffering or connecting. In that state the spinner card
         // shows in place of the control button, and at any other time it is the reverse.
-        val isFinished = playbackStateInfo.playbackStateCompat.let {
+        val isBuffering = playbackStateInfo.playbackStateCompat.let {
           it.state == PlaybackStateCompat.STATE_BUFFERING ||
             it.state == PlaybackStateCompat.STATE_CONNECTING
         }
@@ -181,8 +181,8 @@ class PlayerFragment : Hilt_PlayerFragment<FragmentPlayerBinding>() {
         // state comes from the session's allowed action bits.
         val isSkipNavCountMoreThanOne = viewModel.getQueueItemCount() > 1
 
-        binding.playerControlCardView.isInvisible = isFinished.not()
-        binding.playerControlButton.isInvisible = isFinished
+        binding.playerControlCardView.isInvisible = isBuffering.not()
+        binding.playerControlButton.isInvisible = isBuffering
 
         binding.previousButton.isVisible = isSkipNavCountMoreThanOne
         binding.nextButton.isVisible = isSkipNavCountMoreThanOne
@@ -192,8 +192,8 @@ class PlayerFragment : Hilt_PlayerFragment<FragmentPlayerBinding>() {
         binding.nextButton.isEnabled =
           playbackStateInfo.playbackStateCompat.actions and PlaybackStateCompat.ACTION_SKIP_TO_NEXT != 0L
 
-        binding.miniPlayer.miniPlayerControlProgressBar.isInvisible = isFinished.not()
-        binding.miniPlayer.miniPlayerControlButton.isInvisible = isFinished
+        binding.miniPlayer.miniPlayerControlProgressBar.isInvisible = isBuffering.not()
+        binding.miniPlayer.miniPlayerControlButton.isInvisible = isBuffering
 
         val (backgroundDrawable, miniPlayerDrawable) =
           if (playbackStateInfo.playbackStateCompat.state == PlaybackStateCompat.STATE_PLAYING) {

@@ -161,8 +161,8 @@ class Dialog(val context: Context) {
     /**
      * Rejects a call that supplies neither a literal nor a resource id.
      */
-    private fun assert(method: String, valueA: Any?, valueB: Int?) {
-        if (valueA == null && valueB == null) {
+    private fun assert(method: String, text: Any?, res: Int?) {
+        if (text == null && res == null) {
             throw IllegalArgumentException("$method: must specify a resource identifier or literal value")
         }
     }
