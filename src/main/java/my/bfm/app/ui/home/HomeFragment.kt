@@ -131,8 +131,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
                             headerItem = (potentialNextHeaderItem as? SectionHeaderComponent)
 
                             // Find the view at (firstVisiblePosition + 1), if it’s on-screen, check its y.
-                            val embeddedHeaderView = (recyclerView.layoutManager as? LinearLayoutManager)
-                                ?.findViewByPosition(firstVisiblePosition + 1)
+                            val embeddedHeaderView = layoutManager?.findViewByPosition(firstVisiblePosition + 1)
                             // Show header only if embedded y is ≤ 24 dp
                             shouldShowHeader = embeddedHeaderView != null &&
                                 embeddedHeaderView.y <= dipToPixels(24)

@@ -499,9 +499,7 @@ class PageController(
             is ArticlesHeaderComponent -> {
                 articleHeaderComponentEpoxyModel {
                     id(component.id)
-                    // The safe call on component is redundant here, since the when branch has
-                    // already matched it as a non-null type.
-                    thumbnailUrl(component?.content?.getFirstImageUrl(SourceKey.Default))
+                    thumbnailUrl(component.content?.getFirstImageUrl(SourceKey.Default))
                     componentId(component.id)
                     listener(listener)
                     if (shouldOverrideSpanSize) {
