@@ -103,7 +103,7 @@ class PlayerServiceConnection(
                                         playbackStateInfoFlow.value.playbackStateCompat.state == PlaybackStateCompat.STATE_PLAYING)))
     }
 
-    private fun isPlayerPaused(): Boolean {
+    private fun isPauseEnabled(): Boolean {
         // Counts as pausable when the session offers pause, or offers play/pause while buffering
         // or playing.
         return (playbackStateInfoFlow.value.playbackStateCompat.actions and PlaybackStateCompat.ACTION_PAUSE != 0L) ||
