@@ -16,13 +16,31 @@ import my.bfm.app.page.Screens.tap
 import my.bfm.app.ui.listing.ListingFragment
 import my.bfm.app.ui.main.MainActivity
 import my.bfm.app.ui.page.PageViewModel
+import my.bfm.stubserver.StubServer
 import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.time.Clock
+import java.time.Instant
+import java.time.ZoneOffset
 
 /** The listing pages playlist, continue listening and upcoming shows. */
 @RunWith(AppTestRunner::class)
 class ListingTest {
+
+    // The stand-in server builds the schedule by the clock, and an airing that began the day before heads the list with
+    // that day's date (after midnight, the overnight show): here it is a Wednesday, noon at the station.
+    @Before
+    fun middayAtTheStation() {
+        StubServer.current.clock = Clock.fixed(Instant.parse("2025-05-07T04:00:00Z"), ZoneOffset.UTC)
+    }
+
+    @After
+    fun realClock() {
+        StubServer.current.clock = Clock.systemUTC()
+    }
 
     @Test
     fun playlistListsWhatWasAddedAndContinueListeningSaysWhenItIsEmpty() {
