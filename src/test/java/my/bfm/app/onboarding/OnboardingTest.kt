@@ -12,7 +12,6 @@ import my.bfm.app.auth.AuthSteps.text
 import my.bfm.app.ui.auth.AuthActivity
 import my.bfm.app.ui.main.MainActivity
 import my.bfm.stubserver.StubServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -37,9 +36,6 @@ class OnboardingTest {
         val toggle = item.findViewById<ImageView>(R.id.selectToggleButton)
         return shadowOf(toggle.drawable).createdFromResId == R.drawable.ic_rounded_checked
     }
-
-    @After
-    fun serverUp() = StubServer.current.down.clear()
 
     @Test
     fun interestsAndShowsArePickedSentAndLeadHome() {

@@ -18,7 +18,6 @@ import my.bfm.app.ui.main.MainActivity
 import my.bfm.app.ui.page.PageViewModel
 import my.bfm.stubserver.StubServer
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,11 +34,6 @@ class ListingTest {
     @Before
     fun middayAtTheStation() {
         StubServer.current.clock = Clock.fixed(Instant.parse("2025-05-07T04:00:00Z"), ZoneOffset.UTC)
-    }
-
-    @After
-    fun realClock() {
-        StubServer.current.clock = Clock.systemUTC()
     }
 
     @Test

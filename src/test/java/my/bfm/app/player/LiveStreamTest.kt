@@ -11,7 +11,6 @@ import my.bfm.app.MediaSessionRouting
 import my.bfm.app.R
 import my.bfm.app.ui.onairinfo.OnAirInfoFragment
 import my.bfm.stubserver.StubServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -33,11 +32,6 @@ class LiveStreamTest {
     @Before
     fun eveningEditionOnAir() {
         StubServer.current.clock = Clock.fixed(Instant.parse("2025-05-07T10:30:00Z"), ZoneOffset.UTC)
-    }
-
-    @After
-    fun realClock() {
-        StubServer.current.clock = Clock.systemUTC()
     }
 
     @Test
