@@ -14,6 +14,7 @@ import my.bfm.app.AppTestRunner
 import my.bfm.app.R
 import my.bfm.app.ui.auth.AuthActivity
 import my.bfm.app.userstate.PlaylistAndRemindersTest.Companion.reload
+import my.bfm.stubserver.StubServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -41,7 +42,11 @@ class FollowAndInterestsTest {
         assertTrue(AppHarness.settle { followButton(main, "Follow") != null })
         val show = followButton(main, "Follow")!!
         val showName = (show.parent.parent as View).findViewById<TextView>(R.id.titleTextView).text
-        show.performClick()
+        // while the follow is on its way (the server held), the busy button takes no second tap
+        synchronized(StubServer.current) {
+            show.performClick()
+            assertTrue(AppHarness.settle(3_000) { busyFollowButton(main) })
+        }
         assertTrue(AppHarness.settle { followButton(main, "Following") != null })
 
         // the show's own page carries the follow in its header, after a reload too
@@ -50,7 +55,10 @@ class FollowAndInterestsTest {
         assertTrue(AppHarness.settle { followButton(main, "Following") != null })
         (AppHarness.find<TextView>(main.window.decorView, R.id.titleTextView) { it.text == showName }!!.parent as View).performClick()
         assertTrue(AppHarness.visibleText(main.window.decorView).toString(), AppHarness.settle { AppHarness.find<TextView>(main.window.decorView, R.id.followButton) { it.text == "Following" } != null })
-        followButton(main, "Following")!!.performClick()
+        synchronized(StubServer.current) {
+            followButton(main, "Following")!!.performClick()
+            assertTrue(AppHarness.settle(3_000) { busyFollowButton(main) })
+        }
         assertTrue(AppHarness.visibleText(main.window.decorView).toString(), AppHarness.settle { followButton(main, "Follow") != null })
     }
 
@@ -91,6 +99,9 @@ class FollowAndInterestsTest {
 
     private fun followButton(main: Activity, label: String) =
         AppHarness.find<TextView>(main.window.decorView, R.id.followButton) { it.text == label }
+
+    private fun busyFollowButton(main: Activity) =
+        AppHarness.find<View>(main.window.decorView, R.id.followButton) { !it.isClickable } != null
 
     private fun tab(main: Activity, id: Int) {
         main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = id

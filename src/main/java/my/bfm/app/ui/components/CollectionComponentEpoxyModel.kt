@@ -56,10 +56,6 @@ abstract class CollectionComponentEpoxyModel : BaseEpoxyModelWithViewHolder<Comp
         // Read once so the posted update uses the value seen at bind time
         val isUpdatingFollowStatus = this@CollectionComponentEpoxyModel.isUpdatingFollowStatus
 
-        // Clicks are blocked while a follow change is in flight, so repeated taps cannot fire
-        // duplicate follow events.
-        followButton.isClickable = !isUpdatingFollowStatus
-
         // While updating, the spinner shows and the button's icon and text are cleared so only the
         // progress is visible.
         progressBar.post {
@@ -104,6 +100,9 @@ abstract class CollectionComponentEpoxyModel : BaseEpoxyModelWithViewHolder<Comp
                 )
             }
         }
+        // Clicks are blocked while a follow change is in flight, so repeated taps cannot fire
+        // duplicate follow events. Set after the listener, which makes the button clickable.
+        followButton.isClickable = !isUpdatingFollowStatus
 
         captionTextView.setOnClickListener {
             handleTextClick()

@@ -73,9 +73,6 @@ abstract class CollectionSectionHeaderComponentEpoxyModel :
             playlistProgressBar.isVisible = isUpdatingPlaylistStatus
         }
 
-        // Blocking clicks during an update prevents duplicate playlist events.
-        addToPlaylistButton.isClickable = !isUpdatingPlaylistStatus
-
         addToPlaylistButton.setImageResource(
             if (isAddedToPlaylist) R.drawable.ic_added_playlist else R.drawable.ic_add_playlist
         )
@@ -105,6 +102,9 @@ abstract class CollectionSectionHeaderComponentEpoxyModel :
                 ComponentEvent.OnClickCollectionSectionHeaderAddToPlaylistButton
             )
         }
+        // Blocking clicks during an update prevents duplicate playlist events. Set after the
+        // listener, which makes the button clickable.
+        addToPlaylistButton.isClickable = !isUpdatingPlaylistStatus
 
         shareButton.setOnClickListener {
             // Share is silently skipped when the id or type is missing.

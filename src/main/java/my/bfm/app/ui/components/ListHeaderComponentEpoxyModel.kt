@@ -70,7 +70,6 @@ abstract class ListHeaderComponentEpoxyModel : BaseEpoxyModelWithViewHolder<Comp
 
             }
         }
-        followButton.isClickable = !isUpdating
         root.setOnClickListener {
             // Without a description there is nothing to show in the info view, so the tap is
             // ignored.
@@ -88,5 +87,7 @@ abstract class ListHeaderComponentEpoxyModel : BaseEpoxyModelWithViewHolder<Comp
             val componentId = componentId ?: return@setOnClickListener
             listener?.onEvent(ComponentEvent.OnClickFollowButton(componentId))
         }
+        // Set after the listener, which makes the button clickable.
+        followButton.isClickable = !isUpdating
     }
 }

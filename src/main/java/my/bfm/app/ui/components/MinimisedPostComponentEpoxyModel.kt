@@ -116,9 +116,6 @@ abstract class MinimisedPostComponentEpoxyModel : BaseEpoxyModelWithViewHolder<C
             playlistProgressBar.isVisible = isUpdatingPlaylistStatus
         }
 
-        // The button stays on screen while a playlist update is in progress, but taps are ignored
-        // until the update finishes.
-        addToPlaylistButton.isClickable = !isUpdatingPlaylistStatus
         addToPlaylistButton.setImageResource(
             if (isAddedToPlaylist) {
                 R.drawable.ic_added_playlist
@@ -180,6 +177,9 @@ abstract class MinimisedPostComponentEpoxyModel : BaseEpoxyModelWithViewHolder<C
                 )
             }
         }
+        // The button stays on screen while a playlist update is in progress, but taps are ignored
+        // until the update finishes. Set after the listener, which makes the button clickable.
+        addToPlaylistButton.isClickable = !isUpdatingPlaylistStatus
 
         thumbnailImageView.setOnClickListener {
             // For podcasts the thumbnail acts as the play/pause control. Other types open the
