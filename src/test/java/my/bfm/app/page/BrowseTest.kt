@@ -2,6 +2,7 @@ package my.bfm.app.page
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import android.view.inputmethod.EditorInfo
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -33,6 +34,8 @@ class BrowseTest {
     fun homeFeedHasStickySectionHeadersAndRecoversFromANetworkError() {
         val main = AppHarness.guestOnHome().get()
         main.assertShown("Full schedule", "Latest episodes")
+        // A header without a link takes no taps, in the list and pinned.
+        assertFalse((AppHarness.find<TextView>(main.list(), R.id.titleTextView) { it.text == "Latest episodes" }!!.parent as View).isClickable)
         main.list().scrollToPosition(3)
         assertTrue(main.shows("Building a start-up from scratch"))
 
@@ -41,6 +44,7 @@ class BrowseTest {
         main.list().scrollBy(0, 1)
         val pinned = main.page().requireView().findViewById<View>(R.id.sectionHeaderWrapper)
         assertTrue(AppHarness.settle(3_000) { AppHarness.visibleText(pinned) == listOf("Events") })
+        assertFalse(pinned.findViewById<View>(R.id.clickWrapper).isClickable)
 
         // Pulled to refresh without a network: the error placeholder; Retry once back online brings the feed.
         AppHarness.setOnline(false)

@@ -118,9 +118,6 @@ abstract class SectionHeaderComponentEpoxyModel : BaseEpoxyModelWithViewHolder<C
             }
         }
 
-        // Only a null URL disables clicks; Authentication and Reminder links need a non-null
-        // contentLinkUrl to be clickable, even though their events do not use it.
-        binding.clickWrapper.isClickable = contentLinkUrl != null
         binding.clickWrapper.setOnClickListener {
             when (contentLinkType) {
                 ContentLinkType.Authentication -> { listener?.onEvent(ComponentEvent.OnClickAuthenticationButton) }
@@ -131,5 +128,9 @@ abstract class SectionHeaderComponentEpoxyModel : BaseEpoxyModelWithViewHolder<C
                 else -> Unit
             }
         }
+        // Only a null URL disables clicks; Authentication and Reminder links need a non-null
+        // contentLinkUrl to be clickable, even though their events do not use it. Set after the
+        // listener, which makes the wrapper clickable.
+        binding.clickWrapper.isClickable = contentLinkUrl != null
     }
 }

@@ -254,11 +254,6 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
 
                             // e) Set clickable state and listener based on type
                             sectionHeaderLayout.clickWrapper.apply {
-                                // Clickability depends only on a URL existing, yet Reminder and
-                                // Authentication clicks below never use the URL, so those types
-                                // without a URL do not take clicks.
-                                isClickable = trailingButtonUrl != null
-
                                 // A new listener replaces the old one on every scroll event, so a
                                 // click always acts on the header currently pinned.
                                 setOnClickListener {
@@ -285,6 +280,12 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
                                         else -> {}
                                     }
                                 }
+
+                                // Clickability depends only on a URL existing, yet Reminder and
+                                // Authentication clicks above never use the URL, so those types
+                                // without a URL do not take clicks. Set after the listener, which
+                                // makes the wrapper clickable.
+                                isClickable = trailingButtonUrl != null
                             }
 
                         }
